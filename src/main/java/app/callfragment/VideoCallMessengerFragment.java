@@ -1,0 +1,94 @@
+package app.callfragment;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import connect.app.videocallandchat.R;
+import connect.app.videocallandchat.activity.M_CallActivity;
+import connect.app.videocallandchat.activity.video.M_MessengerVideoCallActivity;
+import connect.app.videocallandchat.model.Fake;
+
+/**
+ * Incoming call screen in Messenger style. The host must be M_CallActivity, and its p supplies the
+ * Fake.
+ */
+public class VideoCallMessengerFragment extends ja.b_2 {
+    public ImageView acceptButton;
+    public ImageView avatarImage;
+    public ImageView rejectButton;
+    public TextView nameText;
+    public Fake fake;
+    public M_CallActivity activity;
+    public View rootView;
+    /**
+     * Starts as an empty player so that H and L always have something to release.
+     */
+    public MediaPlayer ringtonePlayer = new MediaPlayer();
+@Override
+public void H() {
+    D = true;
+    // Stops the looping ringtone. L repeats this, so either path silences it.
+    ringtonePlayer.release();
+}
+    @Override
+    public void L() {
+        D = true;
+        ringtonePlayer.release();
+    }
+
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // The cast throws ClassCastException if the host is any other activity.
+        fake = ((M_CallActivity) f()).p;
+        activity = ((M_CallActivity) f());
+
+    }
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.m_fragment_video_call_messenger, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void Q(View view, Bundle savedInstanceState) {
+        nameText = view.findViewById(R.id.name);
+        acceptButton = view.findViewById(R.id.imgAccept);
+        rejectButton = view.findViewById(R.id.imgReject);
+        // Unlike the other call screens, the avatar here comes from the circleImage id.
+        avatarImage = view.findViewById(R.id.circleImage);
+
+        o2.b_2.e(activity).k(fake.getUrlImage()).w(avatarImage);
+        nameText.setText(fake.name);
+
+        acceptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Finished before starting the call, so back does not return to the ringing
+                // screen.
+                activity.finish();
+
+                Intent intent = new Intent(activity, M_MessengerVideoCallActivity.class);
+                intent.putExtra("Fake", fake);
+                activity.startActivity(intent);
+            }
+        });
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+        // Replaces the empty player and loops until H or L releases it.
+        ringtonePlayer = MediaPlayer.create(activity, R.raw.call_messenger);
+        ringtonePlayer.setLooping(true);
+        ringtonePlayer.start();
+    }
+}

@@ -1,0 +1,106 @@
+package app.callfragment;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import connect.app.videocallandchat.R;
+import connect.app.videocallandchat.activity.M_CallActivity;
+import connect.app.videocallandchat.activity.video.M_WechatVideoCallActivity;
+import connect.app.videocallandchat.model.Fake;
+
+import o2.g_2;
+
+/**
+ * Incoming call screen in WeChat style. It shows the same picture in two views, one large and one
+ * circular.
+ */
+public class VideoCallWechatFragment extends ja.b_2 {
+    public ImageView circleAvatarImage;
+    public ImageView acceptButton;
+    public ImageView avatarImage;
+    public ImageView rejectButton;
+    public TextView nameText;
+    public Fake fake;
+    public M_CallActivity activity;
+    public View rootView;
+    /**
+     * Starts as an empty player so that H and L can release it before Q runs.
+     */
+    public MediaPlayer ringtonePlayer = new MediaPlayer();
+@Override
+public void H() {
+    D = true;
+    // Stops the looping ringtone. L repeats this, so either path ends playback.
+    ringtonePlayer.release();
+}
+    @Override
+    public void L() {
+        D = true;
+        ringtonePlayer.release();
+    }
+
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // The cast throws ClassCastException unless the host is an M_CallActivity.
+        fake = ((M_CallActivity) f()).p;
+        activity = ((M_CallActivity) f());
+
+    }
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.m_fragment_video_call_wechat, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void Q(View view, Bundle savedInstanceState) {
+        nameText = view.findViewById(R.id.name);
+        acceptButton = view.findViewById(R.id.imgAccept);
+        rejectButton = view.findViewById(R.id.imgReject);
+        avatarImage = view.findViewById(R.id.image);
+        circleAvatarImage = view.findViewById(R.id.circleImage);
+        // builds a debug message that is never used
+        l2.a.k("DevUser: Fake:").append(fake.getUrlImage());
+
+        // The same URL is requested twice. This request is passed y(0.5F) and fills avatarImage,
+        // while the plain request fills circleAvatarImage.
+        g_2<Drawable> imageRequest = o2.b_2.e(activity).k(fake.getUrlImage());
+        imageRequest.y(0.5F);
+        imageRequest.w(avatarImage);
+        o2.b_2.e(activity).k(fake.getUrlImage()).w(circleAvatarImage);
+        nameText.setText(fake.name);
+
+        acceptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Finishing first keeps the ringing screen off the back stack after the call
+                // starts.
+                activity.finish();
+
+                Intent intent = new Intent(activity, M_WechatVideoCallActivity.class);
+                // The receiving activity must read the extra under the same "Fake" key.
+                intent.putExtra("Fake", fake);
+                activity.startActivity(intent);
+            }
+        });
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+        // Replaces the empty player and loops until H or L releases it.
+        ringtonePlayer = MediaPlayer.create(activity, R.raw.call_wechat);
+        ringtonePlayer.setLooping(true);
+        ringtonePlayer.start();
+    }
+}

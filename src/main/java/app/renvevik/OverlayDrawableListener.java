@@ -1,0 +1,31 @@
+package app.renvevik;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.transformation.FabTransformationBehavior;
+
+/**
+ * Shows the overlay drawable on the reveal widget only while the animation runs.
+ */
+public class OverlayDrawableListener extends AnimatorListenerAdapter {
+    public final Drawable overlayDrawable;
+    public final w8.d_2 revealWidget;
+
+    public OverlayDrawableListener(FabTransformationBehavior fabTransformationBehavior, w8.d_2 circularRevealWidget, Drawable drawable) {
+        this.revealWidget = circularRevealWidget;
+        this.overlayDrawable = drawable;
+    }
+
+    /**
+     * Clears the overlay at the end so it does not outlast the animation.
+     */
+    public void onAnimationEnd(Animator animator) {
+        this.revealWidget.setCircularRevealOverlayDrawable(null);
+    }
+
+    public void onAnimationStart(Animator animator) {
+        this.revealWidget.setCircularRevealOverlayDrawable(this.overlayDrawable);
+    }
+}

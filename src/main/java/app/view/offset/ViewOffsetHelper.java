@@ -1,0 +1,27 @@
+package app.view.offset;
+
+import android.view.View;
+
+import g0.n_2;
+
+public class ViewOffsetHelper {
+
+    public final View view;
+
+    public int layoutTop;
+    public int layoutLeft;
+    public int offsetTop;
+    public int offsetLeft;
+
+    public ViewOffsetHelper(View view) {
+        this.view = view;
+    }
+
+    // Moves the view so that it sits at the requested offsets from its laid-out position
+    public void applyOffsets() {
+        // Passes the change still needed. With layoutTop 100, current top 110 and offsetTop 30, it
+        // passes 30 - 10 = 20.
+        n_2.r(view, offsetTop - (view.getTop() - layoutTop));
+        n_2.q(view, offsetLeft - (view.getLeft() - layoutLeft));
+    }
+}

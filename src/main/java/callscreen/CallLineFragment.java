@@ -1,0 +1,95 @@
+package callscreen;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import base.BaseCallFragment;
+import callui.LineCallFragment;
+import connect.app.videocallandchat.R;
+import connect.app.videocallandchat.activity.M_CallActivity;
+import connect.app.videocallandchat.model.Fake;
+import m8.a;
+import o2.b_2;
+
+/**
+ * Incoming-call screen with its own layout and ringtone. H and L both set D and release whatever
+ * player is current.
+ */
+public class CallLineFragment extends BaseCallFragment {
+    public M_CallActivity activity;
+    public View rootView;
+    public TextView nameView;
+    public ImageView avatarView;
+    public ImageView acceptButton, rejectButton;
+    public Fake fake;
+    /**
+     * Created up front so H and L never release a null field when Q has not replaced it yet.
+     */
+    public MediaPlayer player = new MediaPlayer();
+
+
+    @Override
+    public void H() {
+        D = true;
+        player.release();
+    }
+
+    @Override
+    public void L() {
+        D = true;
+        player.release();
+    }
+
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // A host that is not an M_CallActivity makes this cast throw. fake and activity are set
+        // only here, and Q depends on both.
+        fake = ((M_CallActivity) f()).fake;
+        activity = (M_CallActivity) f();
+    }
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // container provides layout parameters only; the view is returned unattached.
+        rootView = inflater.inflate(R.layout.m_fragment_call_line, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void Q(View rootView, Bundle savedInstanceState) {
+        nameView = (TextView) rootView.findViewById(R.id.name);
+        acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
+        rejectButton = (ImageView) rootView.findViewById(R.id.imgReject);
+        avatarView = (ImageView) rootView.findViewById(R.id.image);
+
+
+        new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
+
+        b_2.e(activity).k(fake.getUrlImage()).w(avatarView);
+        nameView.setText(fake.name);
+        acceptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a.Q(activity.q(), new LineCallFragment(), R.id.container);
+            }
+        });
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reject closes the host activity instead of popping the fragment.
+                activity.finish();
+            }
+        });
+
+        player = MediaPlayer.create(activity, R.raw.call_line);
+        // The tone repeats until H or L releases the player.
+        player.setLooping(true);
+        player.start();
+    }
+}

@@ -1,0 +1,9 @@
+package state;
+
+/**
+ * Two-valued readiness flag. NOT_READY is declared first, so its ordinal is 0.
+ */
+public enum ReadyState {
+    NOT_READY,
+    READY
+}

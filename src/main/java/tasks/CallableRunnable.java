@@ -1,0 +1,26 @@
+package tasks;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Completes the task with the callable's value or with the Exception it threw. Errors are not
+ * caught.
+ */
+public final class CallableRunnable implements Runnable {
+    public final Callable callable;
+    public final TaskImpl task;
+
+    public CallableRunnable(TaskImpl taskImpl, Callable callable) {
+        this.task = taskImpl;
+        this.callable = callable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            this.task.setResult(this.callable.call());
+        } catch (Exception e) {
+            this.task.setException(e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package tasks;
+
+import internal.Reporter;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * Hands settled tasks to an ExceptionNotifier on the executor.
+ */
+public final class ListenerDispatcher<TResult> implements OnCompleteListener<TResult> {
+    @GuardedBy("mLock")
+    public Reporter listener;
+    public final Object lock = new Object();
+    public final Executor executor;
+
+    public ListenerDispatcher(Executor executor, Reporter reporter) {
+        this.executor = executor;
+        this.listener = reporter;
+    }
+
+    @Override
+    public final void onComplete(Task<TResult> task) {
+        // Tasks that report complete, or that are cancelled, return here and never reach the
+        // executor.
+        if (task.isComplete()) {
+            return;
+        }
+        if (((TaskImpl) task).cancelled) {
+            return;
+        }
+        // ExceptionNotifier checks the listener again, because it may change before the notifier
+        // runs.
+        synchronized (this.lock) {
+            if (this.listener == null) {
+                return;
+            }
+        }
+        this.executor.execute(new ExceptionNotifier(this, task));
+    }
+}
