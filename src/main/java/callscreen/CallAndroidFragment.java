@@ -13,11 +13,10 @@ import callui.AndroidCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.model.Fake;
-import m8.a;
-import o2.b_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Incoming-call screen. Q starts a looping ringtone, and both H and L set D and release that
+ * Incoming-call screen. onViewCreated starts a looping ringtone, and both onDestroy and onPause call super and release that
  * player.
  */
 public class CallAndroidFragment extends BaseCallFragment {
@@ -29,34 +28,34 @@ public class CallAndroidFragment extends BaseCallFragment {
     public ImageView acceptButton, rejectButton;
     public Fake fake;
     /**
-     * Starts as an empty player so that release() in H or L always has an object, even if Q never
+     * Starts as an empty player so that release() in onDestroy or onPause always has an object, even if onViewCreated never
      * ran.
      */
     public MediaPlayer player = new MediaPlayer();
 
     @Override
-    public void H() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         player.release();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // The object from f() must be an M_CallActivity or this cast throws ClassCastException. Q
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The object from getActivity() must be an M_CallActivity or this cast throws ClassCastException. onViewCreated
         // reads fake and activity, which are only assigned here.
-        fake = ((M_CallActivity) f()).fake;
-        activity = (M_CallActivity) f();
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = (M_CallActivity) getActivity();
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false, container only supplies layout parameters; the view is not
         // added to it here.
         rootView = inflater.inflate(R.layout.m_fragment_call_android, container, false);
@@ -64,7 +63,7 @@ public class CallAndroidFragment extends BaseCallFragment {
     }
 
     @Override
-    public void Q(final View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(final View rootView, Bundle savedInstanceState) {
 
         nameView = (TextView) rootView.findViewById(R.id.name);
         acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
@@ -74,13 +73,13 @@ public class CallAndroidFragment extends BaseCallFragment {
 
         new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
-        b_2.e(activity).k(fake.getUrlImage()).w(avatarView);
+        Glide.with(activity).load(fake.getUrlImage()).into(avatarView);
         nameView.setText(fake.name);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.Q(activity.q(), new AndroidCallFragment(), R.id.container);
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, new AndroidCallFragment()).commit();
             }
         });
         rejectButton.setOnClickListener(new View.OnClickListener() {

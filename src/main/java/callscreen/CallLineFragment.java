@@ -13,11 +13,10 @@ import callui.LineCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.model.Fake;
-import m8.a;
-import o2.b_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Incoming-call screen with its own layout and ringtone. H and L both set D and release whatever
+ * Incoming-call screen with its own layout and ringtone. onDestroy and onPause both call super and release whatever
  * player is current.
  */
 public class CallLineFragment extends BaseCallFragment {
@@ -28,41 +27,41 @@ public class CallLineFragment extends BaseCallFragment {
     public ImageView acceptButton, rejectButton;
     public Fake fake;
     /**
-     * Created up front so H and L never release a null field when Q has not replaced it yet.
+     * Created up front so onDestroy and onPause never release a null field when onViewCreated has not replaced it yet.
      */
     public MediaPlayer player = new MediaPlayer();
 
 
     @Override
-    public void H() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         player.release();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A host that is not an M_CallActivity makes this cast throw. fake and activity are set
-        // only here, and Q depends on both.
-        fake = ((M_CallActivity) f()).fake;
-        activity = (M_CallActivity) f();
+        // only here, and onViewCreated depends on both.
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = (M_CallActivity) getActivity();
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // container provides layout parameters only; the view is returned unattached.
         rootView = inflater.inflate(R.layout.m_fragment_call_line, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         nameView = (TextView) rootView.findViewById(R.id.name);
         acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
         rejectButton = (ImageView) rootView.findViewById(R.id.imgReject);
@@ -71,12 +70,12 @@ public class CallLineFragment extends BaseCallFragment {
 
         new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
-        b_2.e(activity).k(fake.getUrlImage()).w(avatarView);
+        Glide.with(activity).load(fake.getUrlImage()).into(avatarView);
         nameView.setText(fake.name);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.Q(activity.q(), new LineCallFragment(), R.id.container);
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, new LineCallFragment()).commit();
             }
         });
         rejectButton.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +87,7 @@ public class CallLineFragment extends BaseCallFragment {
         });
 
         player = MediaPlayer.create(activity, R.raw.call_line);
-        // The tone repeats until H or L releases the player.
+        // The tone repeats until onDestroy or onPause releases the player.
         player.setLooping(true);
         player.start();
     }

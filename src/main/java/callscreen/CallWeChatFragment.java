@@ -14,12 +14,11 @@ import callui.WeChatCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.model.Fake;
-import m8.a;
-import o2.b_2;
-import o2.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
- * Incoming-call screen showing the caller's image twice. H and L each set D and release the
+ * Incoming-call screen showing the caller's image twice. onDestroy and onPause each call super and release the
  * current player.
  */
 public class CallWeChatFragment extends BaseCallFragment {
@@ -32,40 +31,40 @@ public class CallWeChatFragment extends BaseCallFragment {
     public ImageView acceptButton, rejectButton;
     public Fake fake;
     /**
-     * Starts as an empty player so that H and L can release it even if Q never assigned the
+     * Starts as an empty player so that onDestroy and onPause can release it even if onViewCreated never assigned the
      * ringtone.
      */
     public MediaPlayer player = new MediaPlayer();
 
     @Override
-    public void H() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         player.release();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // The host must be an M_CallActivity or this cast throws. Q relies on fake and activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The host must be an M_CallActivity or this cast throws. onViewCreated relies on fake and activity
         // being set here.
-        fake = ((M_CallActivity) f()).fake;
-        activity = (M_CallActivity) f();
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = (M_CallActivity) getActivity();
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.m_fragment_call_wechat, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(final View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(final View rootView, Bundle savedInstanceState) {
 
         nameView = (TextView) rootView.findViewById(R.id.name);
         acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
@@ -75,18 +74,18 @@ public class CallWeChatFragment extends BaseCallFragment {
 
         new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
-        // avatarView's request is kept in a variable so y(0.5f) applies to it alone; circleImage
+        // avatarView's request is kept in a variable so sizeMultiplier(0.5f) applies to it alone; circleImage
         // is loaded with a separate plain request.
-        g_2<Drawable> request = b_2.e(activity).k(fake.getUrlImage());
-        request.y(0.5f);
-        request.w(avatarView);
-        b_2.e(activity).k(fake.getUrlImage()).w(circleImage);
+        RequestBuilder<Drawable> request = Glide.with(activity).load(fake.getUrlImage());
+        request.sizeMultiplier(0.5f);
+        request.into(avatarView);
+        Glide.with(activity).load(fake.getUrlImage()).into(circleImage);
 
         nameView.setText(fake.name);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.Q(activity.q(), new WeChatCallFragment(), R.id.container);
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, new WeChatCallFragment()).commit();
             }
         });
         rejectButton.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +98,7 @@ public class CallWeChatFragment extends BaseCallFragment {
 
         player = MediaPlayer.create(activity, R.raw.call_wechat);
         player.setLooping(true);
-        // Looping ringtone, stopped only when H or L releases the player.
+        // Looping ringtone, stopped only when onDestroy or onPause releases the player.
         player.start();
     }
 }

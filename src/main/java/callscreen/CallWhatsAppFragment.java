@@ -13,11 +13,10 @@ import callui.WhatsAppCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.model.Fake;
-import m8.a;
-import o2.b_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Incoming-call screen loading one URL into two image views. H and L both set D and release the
+ * Incoming-call screen loading one URL into two image views. onDestroy and onPause both call super and release the
  * current player.
  */
 public class CallWhatsAppFragment extends BaseCallFragment {
@@ -30,39 +29,39 @@ public class CallWhatsAppFragment extends BaseCallFragment {
     public ImageView acceptButton, rejectButton;
     public Fake fake;
     /**
-     * Created here so H and L always release a non-null player, even before Q replaces it.
+     * Created here so onDestroy and onPause always release a non-null player, even before onViewCreated replaces it.
      */
     public MediaPlayer player = new MediaPlayer();
 
     @Override
-    public void H() {
-        D = true;
+    public void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         player.release();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Throws ClassCastException if the host is not an M_CallActivity. fake and activity are
-        // needed by Q and are assigned only here.
-        fake = ((M_CallActivity) f()).fake;
-        activity = (M_CallActivity) f();
+        // needed by onViewCreated and are assigned only here.
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = (M_CallActivity) getActivity();
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.m_fragment_call_whatsapp, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(final View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(final View rootView, Bundle savedInstanceState) {
 
         nameView = (TextView) rootView.findViewById(R.id.name);
         acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
@@ -72,14 +71,14 @@ public class CallWhatsAppFragment extends BaseCallFragment {
 
         new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
-        b_2.e(activity).k(fake.getUrlImage()).w(avatarView);
+        Glide.with(activity).load(fake.getUrlImage()).into(avatarView);
         // iconFull shows the same URL as avatarView.
-        b_2.e(activity).k(fake.getUrlImage()).w(iconFull);
+        Glide.with(activity).load(fake.getUrlImage()).into(iconFull);
         nameView.setText(fake.name);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.Q(activity.q(), new WhatsAppCallFragment(), R.id.container);
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, new WhatsAppCallFragment()).commit();
             }
         });
         rejectButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +90,7 @@ public class CallWhatsAppFragment extends BaseCallFragment {
         });
         player = MediaPlayer.create(activity, R.raw.call_whatsapp);
         player.setLooping(true);
-        // Plays in a loop until H or L releases the player.
+        // Plays in a loop until onDestroy or onPause releases the player.
         player.start();
     }
 }

@@ -19,7 +19,7 @@ import connect.app.videocallandchat.model.Fake;
 
 import base.BaseCallFragment;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Call screen that shows the caller's picture and name taken from the hosting M_CallActivity, plus
@@ -55,9 +55,9 @@ public class AndroidCallFragment extends BaseCallFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment must be hosted by M_CallActivity, or this cast throws. A null p fails
+        // The fragment must be hosted by M_CallActivity, or this cast throws. A null fake fails
         // later, when onViewCreated reads its image and name.
-        fake =   ((M_CallActivity) getActivity()).p;
+        fake =   ((M_CallActivity) getActivity()).fake;
         activity =  (M_CallActivity) getActivity();
     }
 
@@ -73,7 +73,7 @@ public class AndroidCallFragment extends BaseCallFragment {
         timer = view.findViewById(R.id.time);
         cancelButton = view.findViewById(R.id.cancel);
         avatar = view.findViewById(R.id.image);
-        ImageLoader.with(activity).load(fake.getUrlImage()).into(avatar);
+        Glide.with(activity).load(fake.getUrlImage()).into(avatar);
         nameView.setText(fake.name);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

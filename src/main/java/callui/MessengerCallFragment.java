@@ -19,7 +19,7 @@ import connect.app.videocallandchat.model.Fake;
 
 import base.BaseCallFragment;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Call screen that shows the caller's picture twice and the caller's name, taken from the hosting
@@ -54,9 +54,9 @@ public class MessengerCallFragment extends BaseCallFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment must be hosted by M_CallActivity, or this cast throws. A null p fails
+        // The fragment must be hosted by M_CallActivity, or this cast throws. A null fake fails
         // later, when onViewCreated reads its image and name.
-        fake =   ((M_CallActivity) getActivity()).p;
+        fake =   ((M_CallActivity) getActivity()).fake;
        activity =  (M_CallActivity) getActivity();
     }
 
@@ -74,8 +74,8 @@ public class MessengerCallFragment extends BaseCallFragment {
         imageView = view.findViewById(R.id.image);
         circleImage = view.findViewById(R.id.circleImage);
         // The same picture URL fills both the large image and the circular image.
-        ImageLoader.with(activity).load(fake.getUrlImage()).into(imageView);
-        ImageLoader.with(activity).load(fake.getUrlImage()).into(circleImage);
+        Glide.with(activity).load(fake.getUrlImage()).into(imageView);
+        Glide.with(activity).load(fake.getUrlImage()).into(circleImage);
         nameView.setText(fake.name);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

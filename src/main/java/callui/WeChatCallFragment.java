@@ -22,8 +22,8 @@ import base.BaseCallFragment;
 
 import util.StringBuilderUtil;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Call screen that shows the caller's picture twice and the caller's name, taken from the hosting
@@ -59,9 +59,9 @@ public class WeChatCallFragment extends BaseCallFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment must be hosted by M_CallActivity, or this cast throws. A null p fails
+        // The fragment must be hosted by M_CallActivity, or this cast throws. A null fake fails
         // later, when onViewCreated reads its image and name.
-        fake =   ((M_CallActivity) getActivity()).p;
+        fake =   ((M_CallActivity) getActivity()).fake;
        activity =  (M_CallActivity) getActivity();
     }
 
@@ -80,12 +80,12 @@ public class WeChatCallFragment extends BaseCallFragment {
         circleImage = view.findViewById(R.id.circleImage);
         // Builds a debug message that is never logged
         StringBuilderUtil.newBuilder("DevLog: Fake:").append(fake.getUrlImage());
-        ImageRequest<Drawable> request = ImageLoader.with(activity).load(fake.getUrlImage());
+        RequestBuilder<Drawable> request = Glide.with(activity).load(fake.getUrlImage());
         // The large image loads at half resolution through sizeMultiplier(0.5f). The circular
         // image below loads the same URL without a multiplier.
         request.sizeMultiplier(0.5f);
         request.into(imageView);
-        ImageLoader.with(activity).load(fake.getUrlImage()).into(circleImage);
+        Glide.with(activity).load(fake.getUrlImage()).into(circleImage);
         nameView.setText(fake.name);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

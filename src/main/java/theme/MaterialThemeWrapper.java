@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import connect.app.videocallandchat.R;
 
-import wrappers.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class MaterialThemeWrapper {
     public static final int[] MATERIAL_OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
@@ -22,11 +22,11 @@ public class MaterialThemeWrapper {
         styledAttributes.recycle();
         // If the context already wraps this same overlay, it is returned as is, so nested views do
         // not stack identical wrappers.
-        boolean z = (context instanceof ThemeContextWrapper) && ((ThemeContextWrapper) context).themeResId == resourceId;
+        boolean z = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || z) {
             return context;
         }
-        ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context, resourceId);
+        ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ANDROID_THEME_ATTRS);
         int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
         int resourceId3 = obtainStyledAttributes.getResourceId(1, 0);

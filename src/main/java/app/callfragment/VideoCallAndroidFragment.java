@@ -9,16 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import base.BaseCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.activity.video.M_AndroidVideoCallActivity;
 import connect.app.videocallandchat.model.Fake;
 
 /**
- * Incoming video call screen. The host must be M_CallActivity, whose field p supplies the Fake
+ * Incoming video call screen. The host must be M_CallActivity, whose field fake supplies the Fake
  * shown here.
  */
-public class VideoCallAndroidFragment extends ja.b_2 {
+public class VideoCallAndroidFragment extends BaseCallFragment {
     public ImageView acceptButton;
     public ImageView avatarImage;
     public ImageView rejectButton;
@@ -27,44 +30,44 @@ public class VideoCallAndroidFragment extends ja.b_2 {
     public M_CallActivity activity;
     public View rootView;
     /**
-     * Starts as an empty player so that H and L can release it even if Q never ran.
+     * Starts as an empty player so that onDestroy and onPause can release it even if onViewCreated never ran.
      */
     public MediaPlayer ringtonePlayer = new MediaPlayer();
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException if the host is not an M_CallActivity.
-        fake = ((M_CallActivity) f()).p;
-        activity = ((M_CallActivity) f());
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = ((M_CallActivity) getActivity());
 
     }
 @Override
-public void H() {
-    D = true;
-    // Stops the looping ringtone. L does the same, so either path ends playback.
+public void onDestroy() {
+    super.onDestroy();
+    // Stops the looping ringtone. onPause does the same, so either path ends playback.
     ringtonePlayer.release();
 }
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         ringtonePlayer.release();
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.m_fragment_video_call_android, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nameText = view.findViewById(R.id.name);
         acceptButton = view.findViewById(R.id.imgAccept);
         rejectButton = view.findViewById(R.id.imgReject);
         avatarImage = view.findViewById(R.id.image);
 
-        o2.b_2.e(activity).k(fake.getUrlImage()).w(avatarImage);
+        Glide.with(activity).load(fake.getUrlImage()).into(avatarImage);
         nameText.setText(fake.name);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +90,7 @@ public void H() {
 
             }
         });
-        // Replaces the empty player. It loops until H or L releases it.
+        // Replaces the empty player. It loops until onDestroy or onPause releases it.
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_hangouts);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

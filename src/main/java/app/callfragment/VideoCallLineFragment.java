@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import base.BaseCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.activity.video.M_LineVideoCallActivity;
@@ -17,10 +20,10 @@ import connect.app.videocallandchat.model.Fake;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Incoming call screen in Line style. The host must be M_CallActivity, and its p supplies the Fake
+ * Incoming call screen in Line style. The host must be M_CallActivity, and its fake supplies the Fake
  * shown.
  */
-public class VideoCallLineFragment extends ja.b_2 {
+public class VideoCallLineFragment extends BaseCallFragment {
     public ImageView acceptButton;
     public CircleImageView avatarImage;
     public ImageView rejectButton;
@@ -30,46 +33,46 @@ public class VideoCallLineFragment extends ja.b_2 {
     public View rootView;
 
     /**
-     * Starts as an empty player so that H and L can release it before Q has run.
+     * Starts as an empty player so that onDestroy and onPause can release it before onViewCreated has run.
      */
     public MediaPlayer ringtonePlayer = new MediaPlayer();
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException unless the host is an M_CallActivity.
-        fake = ((M_CallActivity) f()).p;
-        activity = ((M_CallActivity) f());
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = ((M_CallActivity) getActivity());
 
     }
     @Override
-    public void H() {
-        D = true;
-        // Ends the looping ringtone. L repeats this, so either call stops the sound.
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the looping ringtone. onPause repeats this, so either call stops the sound.
         ringtonePlayer.release();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         ringtonePlayer.release();
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.m_fragment_video_call_line, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nameText = view.findViewById(R.id.name);
         acceptButton = view.findViewById(R.id.imgAccept);
         rejectButton = view.findViewById(R.id.imgReject);
         avatarImage = view.findViewById(R.id.image);
 
-        // Needs fake and activity, which are set in E. A null fake throws here.
-        o2.b_2.e(activity).k(fake.getUrlImage()).w(avatarImage);
+        // Needs fake and activity, which are set in onCreate. A null fake throws here.
+        Glide.with(activity).load(fake.getUrlImage()).into(avatarImage);
         nameText.setText(fake.getName());
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +93,7 @@ public class VideoCallLineFragment extends ja.b_2 {
                 activity.finish();
             }
         });
-        // Replaces the empty player. Playback loops until H or L releases it.
+        // Replaces the empty player. Playback loops until onDestroy or onPause releases it.
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_line);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

@@ -9,16 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import base.BaseCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.activity.video.M_MessengerVideoCallActivity;
 import connect.app.videocallandchat.model.Fake;
 
 /**
- * Incoming call screen in Messenger style. The host must be M_CallActivity, and its p supplies the
+ * Incoming call screen in Messenger style. The host must be M_CallActivity, and its fake supplies the
  * Fake.
  */
-public class VideoCallMessengerFragment extends ja.b_2 {
+public class VideoCallMessengerFragment extends BaseCallFragment {
     public ImageView acceptButton;
     public ImageView avatarImage;
     public ImageView rejectButton;
@@ -27,45 +30,45 @@ public class VideoCallMessengerFragment extends ja.b_2 {
     public M_CallActivity activity;
     public View rootView;
     /**
-     * Starts as an empty player so that H and L always have something to release.
+     * Starts as an empty player so that onDestroy and onPause always have something to release.
      */
     public MediaPlayer ringtonePlayer = new MediaPlayer();
 @Override
-public void H() {
-    D = true;
-    // Stops the looping ringtone. L repeats this, so either path silences it.
+public void onDestroy() {
+    super.onDestroy();
+    // Stops the looping ringtone. onPause repeats this, so either path silences it.
     ringtonePlayer.release();
 }
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         ringtonePlayer.release();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException if the host is any other activity.
-        fake = ((M_CallActivity) f()).p;
-        activity = ((M_CallActivity) f());
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = ((M_CallActivity) getActivity());
 
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.m_fragment_video_call_messenger, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nameText = view.findViewById(R.id.name);
         acceptButton = view.findViewById(R.id.imgAccept);
         rejectButton = view.findViewById(R.id.imgReject);
         // Unlike the other call screens, the avatar here comes from the circleImage id.
         avatarImage = view.findViewById(R.id.circleImage);
 
-        o2.b_2.e(activity).k(fake.getUrlImage()).w(avatarImage);
+        Glide.with(activity).load(fake.getUrlImage()).into(avatarImage);
         nameText.setText(fake.name);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +89,7 @@ public void H() {
                 activity.finish();
             }
         });
-        // Replaces the empty player and loops until H or L releases it.
+        // Replaces the empty player and loops until onDestroy or onPause releases it.
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_messenger);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

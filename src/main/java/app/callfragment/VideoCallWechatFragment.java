@@ -10,18 +10,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import base.BaseCallFragment;
+import util.StringBuilderUtil;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.activity.video.M_WechatVideoCallActivity;
 import connect.app.videocallandchat.model.Fake;
 
-import o2.g_2;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Incoming call screen in WeChat style. It shows the same picture in two views, one large and one
  * circular.
  */
-public class VideoCallWechatFragment extends ja.b_2 {
+public class VideoCallWechatFragment extends BaseCallFragment {
     public ImageView circleAvatarImage;
     public ImageView acceptButton;
     public ImageView avatarImage;
@@ -31,52 +35,52 @@ public class VideoCallWechatFragment extends ja.b_2 {
     public M_CallActivity activity;
     public View rootView;
     /**
-     * Starts as an empty player so that H and L can release it before Q runs.
+     * Starts as an empty player so that onDestroy and onPause can release it before onViewCreated runs.
      */
     public MediaPlayer ringtonePlayer = new MediaPlayer();
 @Override
-public void H() {
-    D = true;
-    // Stops the looping ringtone. L repeats this, so either path ends playback.
+public void onDestroy() {
+    super.onDestroy();
+    // Stops the looping ringtone. onPause repeats this, so either path ends playback.
     ringtonePlayer.release();
 }
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         ringtonePlayer.release();
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException unless the host is an M_CallActivity.
-        fake = ((M_CallActivity) f()).p;
-        activity = ((M_CallActivity) f());
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = ((M_CallActivity) getActivity());
 
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.m_fragment_video_call_wechat, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nameText = view.findViewById(R.id.name);
         acceptButton = view.findViewById(R.id.imgAccept);
         rejectButton = view.findViewById(R.id.imgReject);
         avatarImage = view.findViewById(R.id.image);
         circleAvatarImage = view.findViewById(R.id.circleImage);
         // builds a debug message that is never used
-        l2.a.k("DevUser: Fake:").append(fake.getUrlImage());
+        StringBuilderUtil.newBuilder("DevUser: Fake:").append(fake.getUrlImage());
 
-        // The same URL is requested twice. This request is passed y(0.5F) and fills avatarImage,
+        // The same URL is requested twice. This request is passed sizeMultiplier(0.5F) and fills avatarImage,
         // while the plain request fills circleAvatarImage.
-        g_2<Drawable> imageRequest = o2.b_2.e(activity).k(fake.getUrlImage());
-        imageRequest.y(0.5F);
-        imageRequest.w(avatarImage);
-        o2.b_2.e(activity).k(fake.getUrlImage()).w(circleAvatarImage);
+        RequestBuilder<Drawable> imageRequest = Glide.with(activity).load(fake.getUrlImage());
+        imageRequest.sizeMultiplier(0.5F);
+        imageRequest.into(avatarImage);
+        Glide.with(activity).load(fake.getUrlImage()).into(circleAvatarImage);
         nameText.setText(fake.name);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +102,7 @@ public void H() {
                 activity.finish();
             }
         });
-        // Replaces the empty player and loops until H or L releases it.
+        // Replaces the empty player and loops until onDestroy or onPause releases it.
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_wechat);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import base.BaseCallFragment;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.activity.video.M_WhatsAppVideoCallActivity;
@@ -17,10 +20,10 @@ import connect.app.videocallandchat.model.Fake;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Incoming call screen in WhatsApp style. The host must be M_CallActivity, and its p supplies the
+ * Incoming call screen in WhatsApp style. The host must be M_CallActivity, and its fake supplies the
  * Fake shown.
  */
-public class VideoCallWhatsAppFragment extends ja.b_2 {
+public class VideoCallWhatsAppFragment extends BaseCallFragment {
     public ImageView acceptButton;
     public CircleImageView avatarImage;
     public ImageView rejectButton;
@@ -29,48 +32,48 @@ public class VideoCallWhatsAppFragment extends ja.b_2 {
     public M_CallActivity activity;
     public View rootView;
     /**
-     * Starts as an empty player so that H and L can release it even if Q never ran.
+     * Starts as an empty player so that onDestroy and onPause can release it even if onViewCreated never ran.
      */
     public MediaPlayer ringtonePlayer = new MediaPlayer();
 
     @Override
-    public void H() {
-        D = true;
-        // Stops the looping ringtone. L does the same, so either call ends playback.
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the looping ringtone. onPause does the same, so either call ends playback.
         ringtonePlayer.release();
     }
 
     @Override
-    public void L() {
-        D = true;
+    public void onPause() {
+        super.onPause();
         ringtonePlayer.release();
     }
 
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException if the host is not an M_CallActivity.
-        fake = ((M_CallActivity) f()).p;
-        activity = ((M_CallActivity) f());
+        fake = ((M_CallActivity) getActivity()).fake;
+        activity = ((M_CallActivity) getActivity());
 
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.m_fragment_video_call_whatsapp, container, false);
         return rootView;
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         nameText = view.findViewById(R.id.name);
         acceptButton = view.findViewById(R.id.imgAccept);
         rejectButton = view.findViewById(R.id.imgReject);
         avatarImage = view.findViewById(R.id.image);
 
-        // Relies on fake and activity set in E. A null fake throws here.
-        o2.b_2.e(activity).k(fake.getUrlImage()).w(avatarImage);
+        // Relies on fake and activity set in onCreate. A null fake throws here.
+        Glide.with(activity).load(fake.getUrlImage()).into(avatarImage);
         nameText.setText(fake.getName());
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +93,7 @@ public class VideoCallWhatsAppFragment extends ja.b_2 {
                 activity.finish();
             }
         });
-        // Replaces the empty player and loops until H or L releases it.
+        // Replaces the empty player and loops until onDestroy or onPause releases it.
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_whatsapp);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

@@ -1,10 +1,21 @@
 package app.renvevik;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
+
 /**
- * Deprecated empty subclass. All of its behavior comes from x8.a unchanged.
+ * Deprecated empty subclass. All of its behavior comes from CircularRevealCardView unchanged.
  */
 @Deprecated
-public class DeprecatedCircularRevealFloatingButton extends x8.a {
+public class DeprecatedCircularRevealFloatingButton extends CircularRevealCardView {
 
+    public DeprecatedCircularRevealFloatingButton(Context context) {
+        super(context);
+    }
 
+    public DeprecatedCircularRevealFloatingButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
@@ -11,9 +12,9 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  */
 public class OverlayDrawableListener extends AnimatorListenerAdapter {
     public final Drawable overlayDrawable;
-    public final w8.d_2 revealWidget;
+    public final CircularRevealWidget revealWidget;
 
-    public OverlayDrawableListener(FabTransformationBehavior fabTransformationBehavior, w8.d_2 circularRevealWidget, Drawable drawable) {
+    public OverlayDrawableListener(FabTransformationBehavior fabTransformationBehavior, CircularRevealWidget circularRevealWidget, Drawable drawable) {
         this.revealWidget = circularRevealWidget;
         this.overlayDrawable = drawable;
     }

@@ -1,16 +1,18 @@
 package app.splash;
 
-import connect.app.videocallandchat.splashexit.activity.M_ThankYouActivity;
+import android.app.Activity;
+
+import com.google.android.gms.ads.VideoController;
 
 /**
  * A callback that does nothing, attached to the ad's media content.
  */
-public class EmptyAdCallback extends f7.s_2.a {
-    public EmptyAdCallback(M_ThankYouActivity activity){
+public class EmptyAdCallback extends VideoController.VideoLifecycleCallbacks {
+    public EmptyAdCallback(Activity activity){
         super();
     }
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

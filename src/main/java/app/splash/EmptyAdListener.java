@@ -1,37 +1,39 @@
 package app.splash;
 
+import com.google.android.gms.ads.AdListener;
+
 import connect.app.videocallandchat.splashexit.activity.M_FirstSplashActivity;
 
 /**
  * Every callback is overridden to do nothing.
  */
-public class EmptyAdListener extends f7.c_2 {
+public class EmptyAdListener extends AdListener {
 
     public EmptyAdListener(M_FirstSplashActivity activity){
         super();
     }
     @Override
-    public void o() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void G() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void y() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
 
     }
 

@@ -1,24 +1,25 @@
 package app.splash;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import connect.app.videocallandchat.splashexit.activity.M_ThankYouActivity;
+import com.google.android.gms.ads.AdListener;
 
-public class NativeAdFailureListener extends f7.c_2 {
+public class NativeAdFailureListener extends AdListener {
     public final LinearLayout layout;
 
-    public NativeAdFailureListener(M_ThankYouActivity activity, LinearLayout layout) {
+    public NativeAdFailureListener(Activity activity, LinearLayout layout) {
         super();
         this.layout = layout;
     }
 
     /**
-     * On s() the container is hidden and the error code is logged.
+     * On onAdFailedToLoad() the container is hidden and the error code is logged.
      */
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
         this.layout.setVisibility(View.GONE);
 
@@ -26,9 +27,9 @@ public class NativeAdFailureListener extends f7.c_2 {
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
 
-        // The layout is shown again whenever B() is called.
+        // The layout is shown again whenever onAdLoaded() is called.
         this.layout.setVisibility(View.VISIBLE);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import connect.app.videocallandchat.splashexit.activity.M_ExitActivity;
 
-import utils.NetworkUtils;
+import util.NetworkUtils;
 
 public class RateNowClickListener implements View.OnClickListener {
     public final M_ExitActivity activity;

@@ -6,7 +6,7 @@ import android.view.View;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.splashexit.activity.M_ExitActivity;
 
-import utils.NetworkUtils;
+import util.NetworkUtils;
 
 public class RateToggleClickListener implements View.OnClickListener {
     public final M_ExitActivity activity;

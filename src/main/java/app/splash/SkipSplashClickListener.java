@@ -24,10 +24,10 @@ public class SkipSplashClickListener implements View.OnClickListener {
         M_FirstSplashActivity activity = this.activity;
 
         // Both branches open the second splash and finish this one. Only when interstitialAd
-        // exists and a() holds is f() called.
-        if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+        // exists and isLoaded() holds is show() called.
+        if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
             activity.startActivity(new Intent(activity, M_SecondSplashActivity.class));
-            activity.interstitialAd.f();
+            activity.interstitialAd.show();
         } else {
             activity.startActivity(new Intent(activity, M_SecondSplashActivity.class));
             // The reference is cleared on the path that does not use it.

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,50 +8,47 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import connect.app.videocallandchat.R;
-import connect.app.videocallandchat.splashexit.activity.M_ThankYouActivity;
-
-import g8.a5_2;
 
 /**
  * Builds a native ad view and replaces the layout's contents with it.
  */
-public class UnifiedNativeAdLoadedListener implements i7.k_2.a {
-    public final M_ThankYouActivity activity;
+public class UnifiedNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    public final Activity activity;
     public final LinearLayout layout;
 
-    public UnifiedNativeAdLoadedListener(M_ThankYouActivity activity, LinearLayout layout){
+    public UnifiedNativeAdLoadedListener(Activity activity, LinearLayout layout){
         super();
         this.activity = activity;
         this.layout = layout;
     }
 
     @Override
-    public void m(i7.k_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Inflated with no parent, so it must be added to the layout below before it shows.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.s_ad_unit_admob_med, null);
-        f7.s_2 mediaContent = nativeAd.h();
-        mediaContent.b(new EmptyAdCallback(activity));
+        VideoController mediaContent = nativeAd.getVideoController();
+        mediaContent.setVideoLifecycleCallbacks(new EmptyAdCallback(activity));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
-        // When a() holds, the media view is used. Otherwise the first entry of images.b is shown,
-        // falling back to the media view when that list is empty.
-        if (mediaContent.a()) {
+        // When hasVideoContent() holds, the media view is used. Otherwise the first of the ad's
+        // images is shown, falling back to the media view when that list is empty.
+        if (mediaContent.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
-            // The cast requires nativeAd to be an a5_2. Any other type throws ClassCastException.
-            a5_2 images = (a5_2) nativeAd;
-            if (images.b.size() == 0) {
+            if (nativeAd.getImages().size() == 0) {
                 adView.setMediaView(mediaView);
             } else {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
-                mainImageView.setImageDrawable(images.b.get(0).a());
+                mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
             }
         }
 
@@ -62,46 +60,45 @@ public class UnifiedNativeAdLoadedListener implements i7.k_2.a {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        a5_2 nativeAdData = (a5_2) nativeAd;
 
         // The icon is hidden when the ad has none.
-        if (nativeAdData.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    (nativeAdData.c).b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.INVISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.INVISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // The rating bar is shown only when a rating is present.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() != null) {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+        if (nativeAd.getAdvertiser() != null) {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
 
         adView.getAdvertiserView().setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import connect.app.videocallandchat.activity.M_DetailsActivity;
-import utils.NetworkUtils;
+import util.NetworkUtils;
 
 /**
  * Video button: needs a network connection and otherwise starts nothing.

@@ -3,6 +3,11 @@ package app.ui;
 import android.Manifest;
 import android.os.AsyncTask;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+
 import connect.app.videocallandchat.activity.M_DetailsActivity;
 import connect.app.videocallandchat.model.Fake;
 
@@ -38,7 +43,7 @@ public class DetailsLoader extends AsyncTask{
     @Override
     public void onPostExecute(Object o) {
         super.onPostExecute(o);
-        o2.b_2.e(activity).k(activity.callConfig.getUrlImage()).w(activity.avatarImage);
+        Glide.with(activity).load(activity.callConfig.getUrlImage()).into(activity.avatarImage);
 
         // Split on single spaces, one word per line. "A B" gives "A\nB\n", with a trailing
         // newline.
@@ -65,9 +70,9 @@ public class DetailsLoader extends AsyncTask{
         activity.radioSetting.setOnCheckedChangeListener(activity);
         // Camera and storage are requested together, with request code 1, when either check
         // returns non-zero.
-        if (x.a.a(activity, Manifest.permission.CAMERA) != 0
-                || x.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-            w.a.d(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
 }

@@ -2,15 +2,15 @@ package app.barcode.writer;
 
 import java.util.Map;
 
-import app.barcode.writer.a;
-import app.barcode.writer.c_2;
-import app.barcode.writer.h_2;
-import r9.b_2;
-import v9.j_2;
-import v9.k_2;
-import v9.l_2;
-import v9.o_2;
-import v9.s_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
 
 /**
  * Picks a writer from the format's ordinal and hands the whole call to it.
@@ -18,56 +18,56 @@ import v9.s_2;
 public final class MultiFormatWriter implements Writer {
 
   @Override
-  public b_2 encode(String contents,
-                    a format,
+  public BitMatrix encode(String contents,
+                    BarcodeFormat format,
                     int width,
                     int height,
-                    Map<c_2,?> hints) throws h_2 {
+                    Map<EncodeHintType,?> hints) throws WriterException {
 
-      Writer writer;
-      // This switches on ordinal, so reordering the constants of a changes which writer runs.
+      com.google.zxing.Writer writer;
+      // This switches on ordinal, so reordering the constants of BarcodeFormat changes which writer runs.
       // Ordinals 9, 12 and 13 have no writer.
       switch (format.ordinal()) {
           case 0:
-              writer = new p9.a();
+              writer = new com.google.zxing.aztec.AztecWriter();
               break;
           case 1:
-              writer = new v9.b_2();
+              writer = new com.google.zxing.oned.CodaBarWriter();
               break;
           case 2:
-              writer = new v9.f_2();
+              writer = new com.google.zxing.oned.Code39Writer();
               break;
           case 3:
-              writer = new v9.h_2();
+              writer = new com.google.zxing.oned.Code93Writer();
               break;
           case 4:
-              writer = new v9.d_2();
+              writer = new com.google.zxing.oned.Code128Writer();
               break;
           case 5:
-              writer = new t9.a();
+              writer = new com.google.zxing.datamatrix.DataMatrixWriter();
               break;
           case 6:
-              writer = new k_2();
+              writer = new EAN8Writer();
               break;
           case 7:
-              writer = new j_2();
+              writer = new EAN13Writer();
               break;
           case 8:
-              writer = new l_2();
+              writer = new ITFWriter();
               break;
           case 10:
-              writer = new w9.a();
+              writer = new com.google.zxing.pdf417.PDF417Writer();
               break;
           case 11:
-              writer = new y9.a();
+              writer = new com.google.zxing.qrcode.QRCodeWriter();
               break;
           case 14:
-              writer = new o_2();
+              writer = new UPCAWriter();
               break;
           case 15:
-              writer = new s_2();
+              writer = new UPCEWriter();
               break;
-          // Unmatched ordinals fail with IllegalArgumentException rather than h_2.
+          // Unmatched ordinals fail with IllegalArgumentException rather than WriterException.
           default:
               throw new IllegalArgumentException("No encoder available for format " + format);
       }

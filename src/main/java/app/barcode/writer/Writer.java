@@ -2,20 +2,20 @@ package app.barcode.writer;
 
 import java.util.Map;
 
-import app.barcode.writer.a;
-import app.barcode.writer.c_2;
-import app.barcode.writer.h_2;
-import r9.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 public interface Writer {
 
   /**
    * Encodes contents for the given format at the requested width and height, with optional hints.
    */
-  b_2 encode(String contents,
-             a format,
+  BitMatrix encode(String contents,
+             BarcodeFormat format,
              int width,
              int height,
-             Map<c_2,?> hints) throws h_2;
+             Map<EncodeHintType,?> hints) throws WriterException;
 
 }

@@ -2,7 +2,7 @@ package app.view.offset;
 
 import android.view.View;
 
-import g0.n_2;
+import androidx.core.view.ViewCompat;
 
 public class ViewOffsetHelper {
 
@@ -21,7 +21,7 @@ public class ViewOffsetHelper {
     public void applyOffsets() {
         // Passes the change still needed. With layoutTop 100, current top 110 and offsetTop 30, it
         // passes 30 - 10 = 20.
-        n_2.r(view, offsetTop - (view.getTop() - layoutTop));
-        n_2.q(view, offsetLeft - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 }

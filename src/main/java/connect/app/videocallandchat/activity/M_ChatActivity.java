@@ -16,14 +16,16 @@ import com.facebook.ads.InterstitialAd;
 
 import connect.app.videocallandchat.R;
 
+import com.bumptech.glide.Glide;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import data.ChatMessage;
+import chat.ChatMessage;
 
 import app.ui.ChatAdLoader;
-import ui.ChatAdapter;
+import app.ui.ChatAdapter;
 
 import java.util.ArrayList;
 
@@ -31,7 +33,7 @@ import java.util.ArrayList;
  * Chat screen where each sent message is answered at once by the next canned reply, after a
  * one-time "hello" from the other side.
  */
-public class M_ChatActivity extends j_2 {
+public class M_ChatActivity extends AppCompatActivity {
     public ImageView backButton;
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
@@ -95,7 +97,7 @@ public class M_ChatActivity extends j_2 {
 
         // Set user data
         userNameView.setText(userName);
-        o2.b_2.e(this).k(userImageUrl).w(userImage);
+        Glide.with(this).load(userImageUrl).into(userImage);
 
         // Set up RecyclerView
         RecyclerView recyclerView = findViewById(R.id.chat_recycler_view);
@@ -130,9 +132,10 @@ public class M_ChatActivity extends j_2 {
                 ));
 
                 // The last position is the canned reply, the second of the two entries just added.
+                // Both rows are announced, the sent one before it.
                 int newMessageIndex = messageList.size() - 1;
-                chatAdapter.a_4.c(newMessageIndex, 1);
-                recyclerView.i0(newMessageIndex);
+                chatAdapter.notifyItemRangeInserted(newMessageIndex - 1, 2);
+                recyclerView.scrollToPosition(newMessageIndex);
                 messageInput.setText("");
             }
         });

@@ -11,6 +11,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
@@ -24,7 +26,7 @@ import ads.AdsInitializer;
 
 import base.BaseActivity;
 
-import data.AppCallHelper;
+import helper.AppCallHelper;
 
 import app.ui.DetailsLoader;
 import app.ui.NativeBannerAdListener;
@@ -166,12 +168,12 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
         // Only request code 1 is handled. Camera and storage are checked separately against 0, and
         // each is asked for again under the same code.
         if (requestCode == 1 &&
-                x.a.a(this, "android.permission.CAMERA") != 0) {
-            w.a.d(this, new String[]{"android.permission.CAMERA"}, 1);
+                ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         }
         if (requestCode == 1 &&
-                x.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            w.a.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
     }
 
@@ -196,6 +198,6 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
         callDetailsActivity.callConfig.setTime(delayTime);
         new StringBuilder().append("TheNT: setCallType 1: ").append(callDetailsActivity.callConfig.getCallType());
         new StringBuilder().append("TheNT: setCallType 2: ").append(callDetailsActivity.callConfig.getCallType());
-        AppCallHelper.INSTANCE.placeCall(callDetailsActivity, isVideoCall, callDetailsActivity.callConfig);
+        AppCallHelper.instance.placeCall(callDetailsActivity, isVideoCall, callDetailsActivity.callConfig);
     }
 }

@@ -15,8 +15,7 @@ import com.facebook.ads.InterstitialAd;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.model.Fake;
 
-import f7.e_2;
-import f7.m_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ui.InterstitialListener;
 import app.ui.MainAdLoader;
@@ -36,7 +35,7 @@ import java.util.List;
 public class M_MainActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public m_2 interstitialAdWrapper;
+    public com.google.android.gms.ads.InterstitialAd interstitialAdWrapper;
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public Handler handler;
@@ -47,7 +46,7 @@ public class M_MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -73,10 +72,10 @@ public class M_MainActivity extends BaseActivity {
         super.onResume();
         // A new interstitial wrapper is built on every resume, with its ad unit id, request and
         // listener.
-        interstitialAdWrapper = new m_2(this);
-        interstitialAdWrapper.d(getResources().getString(R.string.admob_inter));
-        interstitialAdWrapper.b(new e_2(new e_2.a()));
-        interstitialAdWrapper.c(new InterstitialListener(this));
+        interstitialAdWrapper = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdWrapper.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialAdWrapper.loadAd(new AdRequest.Builder().build());
+        interstitialAdWrapper.setAdListener(new InterstitialListener(this));
 
         progressBar.setVisibility(View.VISIBLE);
         // The loading indicator shows for the one-second delay and the background load. The delay

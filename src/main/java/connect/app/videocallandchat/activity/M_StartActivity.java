@@ -6,17 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -28,43 +24,41 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.orm.SchemaGenerator;
+import com.orm.SugarContext;
+import com.orm.SugarDb;
+import com.orm.SugarRecord;
 
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.model.Fake;
 import connect.app.videocallandchat.splashexit.activity.M_HotAppsActivityExit;
 import connect.app.videocallandchat.splashexit.activity.M_WebActivity;
 
-import g.c_2;
-import g.j_2;
-
-import g8.bk2;
-import g8.gn2;
-import g8.i5_2;
-import g8.jn2;
-import g8.mk2;
-import g8.ml2;
-import g8.o2_2;
-import g8.ta_2;
-import g8.tj2;
-import g8.tk2;
-import g8.yk2;
-
 import listener.DismissClickListener;
 import listener.DownloadClickListener;
-import listener.NativeAdListener;
-import listener.NativeAdLoadedListener;
 import listener.NoThanksClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.UUID;
 
 import adapter.DrawerItemAdapter;
+
+import app.splash.NativeAdFailureListener;
+import app.splash.UnifiedNativeAdLoadedListener;
 
 import items.AdApp;
 import items.DrawerItem;
@@ -76,14 +70,12 @@ import receiver.NetworkChangeReceiver;
 
 import util.NetworkUtils;
 
-import r2.m_2;
-
 /**
  * Start screen. It hosts the navigation drawer, a native ad, and the promo dialog, and it receives
  * both loaders' callbacks. Drawer code treats adApps as possibly null, because onAppsLoaded can
  * store a null list.
  */
-public class M_StartActivity extends j_2 implements AppListLoader.Listener, SliderAppLoader.Listener {
+public class M_StartActivity extends AppCompatActivity implements AppListLoader.Listener, SliderAppLoader.Listener {
     /**
      * Holds the URI of the last image shared from the drawer. It is static, so it outlives this
      * activity instance.
@@ -95,7 +87,7 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
     public DrawerLayout drawerLayout;
     public ListView drawerList;
     public Toolbar toolbar;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     /**
      * Index into adApps of the app shown in the drawer header. Every increment wraps back to 0, so
      * it stays below adApps.size() whenever the list is non-empty.
@@ -140,7 +132,7 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
                 Collections.shuffle(apps);
                 titleText.setText(apps.get(0).name);
                 descriptionText.setText(apps.get(0).description);
-                o2.b_2.e(activity).k(apps.get(0).iconUrl).a(k3.e_2.s(R.mipmap.m_ad_ic_launcher)).w(iconImage);
+                Glide.with(activity).load(apps.get(0).iconUrl).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(iconImage);
                 Animation loadAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.m_ad_shake);
                 loadAnimation.setRepeatCount(-1);
                 noThanksButton.setOnClickListener(new NoThanksClickListener(activity, dialog));
@@ -161,12 +153,12 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
     public void onBackPressed() {
         // 8388611 is Gravity.START. If the drawer is open, back only closes it and the press is
         // consumed.
-        if (this.drawerLayout.n(8388611)) {
-            this.drawerLayout.b(8388611);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
             return;
         }
 
-        f.a();
+        super.onBackPressed();
 
     }
 
@@ -182,50 +174,12 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.native_ad_container);
         String string = getString(R.string.admob_native);
-        c7.e_2.i(this, "context cannot be null");
-        mk2 client = yk2.j.b;
-        ta_2 adapterCreator = new ta_2();
-        // Each builder step below has its own RemoteException catch. A failing step is logged and
-        // the rest still run.
-        ml2 adLoaderBuilder = (ml2) new tk2(client, this, string, adapterCreator).b(this, false);
-        try {
-            // Loaded native ads go into native_ad_container. The listener at the next step gets
-            // cv_native_ad.
-            adLoaderBuilder.E5(new i5_2(new NativeAdLoadedListener(this, linearLayout2)));
-        } catch (RemoteException e) {
-            k7.a.N1("Failed to add google native ad listener", e);
-        }
-        f7.t_2.a videoOptionsBuilder = new f7.t_2.a();
-        f7.t_2 videoOptions = new f7.t_2(videoOptionsBuilder, null);
-        i7.d_2.a nativeAdOptionsBuilder = new i7.d_2.a();
-        // Video options must be on the native options before they are handed to the builder.
-        nativeAdOptionsBuilder.d = videoOptions;
-        i7.d_2 nativeAdOptions = nativeAdOptionsBuilder.a();
-        try {
-            adLoaderBuilder.L2(new o2_2(nativeAdOptions));
-        } catch (RemoteException e) {
-            k7.a.N1("Failed to specify native ad options", e);
-        }
-        NativeAdListener adListener = new NativeAdListener(this, linearLayout);
-        try {
-            adLoaderBuilder.V4(new tj2(adListener));
-        } catch (RemoteException e) {
-            k7.a.N1("Failed to set AdListener.", e);
-        }
-        f7.d_2 adLoader = null;
-        try {
-            adLoader = new f7.d_2(this, adLoaderBuilder.O5());
-        } catch (RemoteException e) {
-            k7.a.J1("Failed to build AdLoader.", e);
-        }
-        jn2 adRequestBuilder = new jn2();
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        gn2 adRequest = new gn2(adRequestBuilder);
-        try {
-            adLoader.b.C5(bk2.a(adLoader.a_4, adRequest));
-        } catch (RemoteException e) {
-            k7.a.J1("Failed to load ad.", e);
-        }
+        // Loaded native ads go into native_ad_container. A failed load hides cv_native_ad.
+        new AdLoader.Builder(this, string)
+                .forUnifiedNativeAd(new UnifiedNativeAdLoadedListener(this, linearLayout2))
+                .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
+                .withAdListener(new NativeAdFailureListener(this, linearLayout))
+                .build().loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerList = (ListView) findViewById(R.id.left_drawer);
         this.sliderAdLayout = (LinearLayout) findViewById(R.id.ll_sliderad);
@@ -234,21 +188,21 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
         this.sliderAppLoader = new SliderAppLoader();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
-        u().y(toolbar);
-        v().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Array order fixes drawer positions: 0 is rate, 1 is share, 2 is policy.
         // DrawerItemClickListener branches on these positions.
         DrawerItem[] drawerItems = {new DrawerItem(R.drawable.m_ic_rate_drawer, "Rate for us"), new DrawerItem(R.drawable.m_ic_share_drawer, "Share"), new DrawerItem(R.drawable.m_ic_privacy_drawer, "Policy")};
-        v().m(false);
-        v().q(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
         this.drawerList.setAdapter(new DrawerItemAdapter(this, R.layout.m_ad_list_view_item_row, drawerItems));
         this.drawerList.setOnItemClickListener(new DrawerItemClickListener());
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerLayout = drawerLayout;
         drawerLayout.setDrawerListener(this.drawerToggle);
-        DrawerLayout.c_2 drawerListener = new DrawerLayout.c_2() {
+        DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
-            public void d(View view) {
+            public void onDrawerClosed(View view) {
                 if (M_StartActivity.this.adApps != null) {
                     M_StartActivity activity = M_StartActivity.this;
                     // Advances to the next app and wraps. With 3 apps, index 2 becomes 3, which is
@@ -260,56 +214,26 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
             }
 
             @Override
-            public void a(int i) {
+            public void onDrawerStateChanged(int i) {
             }
 
             @Override
-            public void b(View view, float offset) {
+            public void onDrawerSlide(View view, float offset) {
             }
 
             @Override
-            public void c(View view) {
+            public void onDrawerOpened(View view) {
                 // A null list falls back to this app's name and launcher icon. A non-null empty
                 // list leaves the header untouched.
                 if (M_StartActivity.this.adApps != null) {
                     if (M_StartActivity.this.adApps.size() > 0) {
                         ((TextView) M_StartActivity.this.findViewById(R.id.tv_appname)).setText(M_StartActivity.this.adApps.get(M_StartActivity.this.appIndex).name);
-                        o2.b_2.e(M_StartActivity.this).k(M_StartActivity.this.adApps.get(M_StartActivity.this.appIndex).iconUrl).a(k3.e_2.s(R.mipmap.m_ad_ic_launcher)).w((ImageView) M_StartActivity.this.findViewById(R.id.iv_appicon));
+                        Glide.with(M_StartActivity.this).load(M_StartActivity.this.adApps.get(M_StartActivity.this.appIndex).iconUrl).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) M_StartActivity.this.findViewById(R.id.iv_appicon));
                     }
                 } else {
                     ((TextView) M_StartActivity.this.findViewById(R.id.tv_appname)).setText(M_StartActivity.this.getResources().getString(R.string.app_name));
-                    // Loads the launcher icon resource, keyed by app version and night mode
-                    o2.g_2 requestBuilder = o2.b_2.e(M_StartActivity.this).i();
-                    requestBuilder.G = Integer.valueOf(R.mipmap.m_ad_ic_launcher);
-                    requestBuilder.K = true;
-                    Context context = requestBuilder.B;
-                    String packageName = context.getPackageName();
-                    // Version keys are cached per package name, so one key is built per package.
-                    m_2 versionKey = n3.b_2.a.get(packageName);
-                    if (versionKey == null) {
-                        PackageInfo packageInfo;
-                        try {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException e) {
-                            Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                            packageInfo = null;
-                        }
-                        // If the package info can't be read, a random UUID still yields a key.
-                        // Because it is stored in the map, later lookups reuse it.
-                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                : UUID.randomUUID().toString();
-                        n3.d_2 newKey = new n3.d_2(version);
-                        // If another thread stored a key first, putIfAbsent returns it, so all
-                        // callers end up sharing one key.
-                        versionKey = n3.b_2.a.putIfAbsent(packageName, newKey);
-                        if (versionKey == null) {
-                            versionKey = newKey;
-                        }
-                    }
-                    // 0x30 is UI_MODE_NIGHT_MASK. The icon is cached separately for light and dark
-                    // mode.
-                    int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                    requestBuilder.a((k3.e_2) new k3.e_2().m(new n3.a(nightMode, versionKey))).a(k3.e_2.s(R.mipmap.m_ad_ic_launcher)).w((ImageView) M_StartActivity.this.findViewById(R.id.iv_appicon));
+                    // Loads the launcher icon resource; Glide keys it by app version and night mode
+                    Glide.with(M_StartActivity.this).load(R.mipmap.m_ad_ic_launcher).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) M_StartActivity.this.findViewById(R.id.iv_appicon));
                 }
                 ((LinearLayout) M_StartActivity.this.findViewById(R.id.ll_applayout)).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -331,7 +255,7 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
                                 }
                                 if (M_StartActivity.this.adApps.size() > 0) {
                                     ((TextView) M_StartActivity.this.findViewById(R.id.tv_appname)).setText(M_StartActivity.this.adApps.get(M_StartActivity.this.appIndex).name);
-                                    o2.b_2.e(M_StartActivity.this).k(M_StartActivity.this.adApps.get(M_StartActivity.this.appIndex).iconUrl).a(k3.e_2.s(R.mipmap.m_ad_ic_launcher)).w((ImageView) M_StartActivity.this.findViewById(R.id.iv_appicon));
+                                    Glide.with(M_StartActivity.this).load(M_StartActivity.this.adApps.get(M_StartActivity.this.appIndex).iconUrl).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into((ImageView) M_StartActivity.this.findViewById(R.id.iv_appicon));
                                     return;
                                 }
                                 return;
@@ -353,24 +277,20 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
                 });
             }
         };
-        // Creates the listener list if it is absent, so the add below cannot fail on null.
-        if (this.drawerLayout.u == null) {
-            this.drawerLayout.u = new ArrayList<>();
-        }
-        this.drawerLayout.u.add(drawerListener);
-        this.drawerToggle = new c_2(this, this.drawerLayout, this.toolbar, R.string.app_name, R.string.app_name);
-        this.drawerToggle.f();
+        this.drawerLayout.addDrawerListener(drawerListener);
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.app_name, R.string.app_name);
+        this.drawerToggle.syncState();
         this.sliderAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 M_StartActivity.this.startActivity(new Intent(M_StartActivity.this, M_HotAppsActivityExit.class));
                 // Closes the drawer after starting the hot-apps screen.
-                M_StartActivity.this.drawerLayout.b(8388611);
+                M_StartActivity.this.drawerLayout.closeDrawer(8388611);
             }
         });
         this.addButton = (ImageView) findViewById(R.id.btnAdd);
         this.listButton = (ImageView) findViewById(R.id.btnlist);
-        ba.b_2.b(this);
+        SugarContext.init(this);
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -383,7 +303,7 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
                 M_StartActivity.this.startActivity(new Intent(M_StartActivity.this, M_MainActivity.class));
             }
         });
-        ba.b_2.b(this);
+        SugarContext.init(this);
         // Seeds the default fake callers once, remembered by the "data" preference
         new Thread(new Runnable() {
             @Override
@@ -394,13 +314,13 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
                 if (preferences != null && preferences.getBoolean("data", false)) {
                     return;
                 }
-                new ba.a(M_StartActivity.this).a(new ba.c_2(M_StartActivity.this).a());
+                new SchemaGenerator(M_StartActivity.this).createDatabase(new SugarDb(M_StartActivity.this).getDB());
                 ArrayList callers = new ArrayList();
                 callers.add(new Fake("Jisoo BlackPink", "file:///android_asset/image/Jisoo.webp", "http://media.example/images/FakeVideoCallerinfo/yoona.mp4", 0, 2, "212681721", "http://media.example/images/FakeVideoCallerinfo/yoona.mp3"));
                 callers.add(new Fake("Jennie BlackPink", "file:///android_asset/image/Jennie.webp", "http://media.example/images/FakeVideoCallerinfo/park_shin_hye.mp4", 1, 3, "918273742", "http://media.example/images/FakeVideoCallerinfo/park_shin_hye.mp3"));
                 callers.add(new Fake("Lisa BlackPink", "file:///android_asset/image/Lisa.webp", "http://media.example/images/FakeVideoCallerinfo/bae_suzy.mp4", 2, 4, "3108273723", "http://media.example/images/FakeVideoCallerinfo/bae_suzy.mp3"));
                 callers.add(new Fake("ROSE BlackPink", "file:///android_asset/image/ROSE.webp", "http://media.example/images/FakeVideoCallerinfo/taeyeon.mp4", 3, 1, "1231028736", "http://media.example/images/FakeVideoCallerinfo/taeyeon.mp3"));
-                ba.d_2.saveInTx(callers);
+                SugarRecord.saveInTx(callers);
                 SharedPreferences editablePreferences = PreferenceManager.getDefaultSharedPreferences(M_StartActivity.this);
                 if (editablePreferences != null) {
                     SharedPreferences.Editor editor = editablePreferences.edit();
@@ -418,7 +338,7 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
         // The toolbar home button is handled here and reported as consumed. Any other item goes to
         // the superclass.
         if (menuItem != null && menuItem.getItemId() == android.R.id.home) {
-            this.drawerToggle.g();
+            this.drawerToggle.onOptionsItemSelected(menuItem);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -467,7 +387,7 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
     @Override
     public void onPostCreate(Bundle bundle) {
         super.onPostCreate(bundle);
-        this.drawerToggle.f();
+        this.drawerToggle.syncState();
     }
 
     @Override
@@ -554,7 +474,7 @@ public class M_StartActivity extends j_2 implements AppListLoader.Listener, Slid
             // Runs for every position, including ones with no branch above.
             M_StartActivity.this.drawerList.setItemChecked(i, true);
             M_StartActivity.this.drawerList.setSelection(i);
-            M_StartActivity.this.drawerLayout.b(8388611);
+            M_StartActivity.this.drawerLayout.closeDrawer(8388611);
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 
 import connect.app.videocallandchat.R;
@@ -23,15 +24,14 @@ import java.util.Iterator;
 
 import base.BaseActivity;
 import helper.AppCallHelper;
-import n4.d_2;
-import network.NetworkUtils;
 import preview.CameraPreview;
+import util.NetworkUtils;
 
 /**
  * Call screen showing the front-camera preview and the contact's video, with a call timer. Cancel
  * only finishes the activity.
  */
-public class M_AndroidVideoCallActivity extends BaseActivity implements d_2 {
+public class M_AndroidVideoCallActivity extends BaseActivity implements OnPreparedListener {
 
     public ImageView cancelButton;
     public Camera camera;
@@ -99,7 +99,7 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements d_2 {
         this.videoView.setOnPreparedListener(this);
         this.videoView.setVideoPath(String.valueOf(Uri.parse(this.fakeContact.getUrlVideo())));
         this.videoView.setRepeatMode(2);
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast makeText = Toast.makeText(this, "Please check internet connection!", 0);
             // From API 30 a text toast has no view to tint, so styling runs only below it.
             if (Build.VERSION.SDK_INT < 30) {
@@ -128,7 +128,7 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements d_2 {
 
     @Override
     public void onPrepared() {
-        this.videoView.c();
+        this.videoView.start();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 
 import connect.app.videocallandchat.R;
@@ -20,15 +21,14 @@ import java.util.Iterator;
 
 import base.BaseActivity;
 import helper.AppCallHelper;
-import n4.d_2;
-import network.NetworkUtils;
 import preview.CameraPreview;
+import util.NetworkUtils;
 
 /**
  * Call screen with the front-camera preview and the contact's video. Cancel only finishes the
  * activity.
  */
-public class M_WhatsAppVideoCallActivity extends BaseActivity implements d_2 {
+public class M_WhatsAppVideoCallActivity extends BaseActivity implements OnPreparedListener {
     public ImageView cancelButton;
     public Camera camera;
     public CameraPreview cameraPreview;
@@ -102,7 +102,7 @@ public class M_WhatsAppVideoCallActivity extends BaseActivity implements d_2 {
         // failing.
         this.videoView.setVideoPath(String.valueOf(this.fakeContact.getUrlVideo()));
         this.videoView.setRepeatMode(2);
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast toast = Toast.makeText(this, "Please check internet connection!", 0);
             // From API 30 a text toast has no view to tint, so styling runs only below it.
             if (Build.VERSION.SDK_INT < 30) {
@@ -126,6 +126,6 @@ public class M_WhatsAppVideoCallActivity extends BaseActivity implements d_2 {
 
     @Override
     public void onPrepared() {
-        this.videoView.c();
+        this.videoView.start();
     }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads NativeAdOptions and its Builder (carries nothing).
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    NativeAdOptions() {
+    }
+
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
