@@ -16,10 +16,12 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        final InterstitialAdListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onError(this, AdError.NO_FILL));
-        }
+        // The answer goes to the listener set when it arrives.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onError(this, AdError.NO_FILL);
+            }
+        });
     }
 
     public boolean isAdLoaded() {

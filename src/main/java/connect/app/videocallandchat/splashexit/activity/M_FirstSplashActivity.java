@@ -36,6 +36,8 @@ public class M_FirstSplashActivity extends AppCompatActivity {
         startButton = findViewById(R.id.iv_start);
         startLabel = findViewById(R.id.tv_start);
         timerText.setText("0" + countdown);
+        // Enabled by SplashCountDownTimer when the countdown ends.
+        startButton.setEnabled(false);
         startButton.setOnClickListener(new SkipSplashClickListener(this));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_inter));
