@@ -1,11 +1,12 @@
 package connect.app.videocallandchat.splashexit.activity;
 
-import static android.os.Looper.getMainLooper;
+import static connect.app.videocallandchat.TestHost.idle;
+import static connect.app.videocallandchat.TestHost.next;
+import static connect.app.videocallandchat.TestHost.nextClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.splash.InterstitialAdRunnable;
@@ -34,14 +34,6 @@ import util.NetworkUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashExitTest {
-
-    static void idle(long millis) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     static boolean rated() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Video Call And Chat", 0).getBoolean("Rate_Dialog", false);
@@ -72,7 +64,7 @@ public class SplashExitTest {
     public void startOpensSecondSplashAfterTheInterstitialOnlyWhenLoaded() {
         M_FirstSplashActivity splash = Robolectric.buildActivity(M_FirstSplashActivity.class).setup().get();
         splash.startButton.performClick();
-        assertEquals(M_SecondSplashActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_SecondSplashActivity.class.getName(), nextClass());
         assertNull(splash.interstitialAd);
         assertTrue(splash.isFinishing());
 
@@ -91,7 +83,7 @@ public class SplashExitTest {
         };
         other.startButton.performClick();
         assertTrue(shown[0]);
-        assertEquals(M_SecondSplashActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_SecondSplashActivity.class.getName(), nextClass());
         assertTrue(other.isFinishing());
     }
 
@@ -105,11 +97,11 @@ public class SplashExitTest {
         assertEquals(View.VISIBLE, splash.appContainer.getVisibility());
 
         splash.findViewById(R.id.fl_app).performClick();
-        assertEquals(M_ThirdSplashActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_ThirdSplashActivity.class.getName(), nextClass());
         splash.findViewById(R.id.fl_more).performClick();
-        assertEquals(M_HotAppsActivityExit.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_HotAppsActivityExit.class.getName(), nextClass());
         splash.onBackPressed();
-        assertEquals(M_ExitActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_ExitActivity.class.getName(), nextClass());
     }
 
     @Test
@@ -122,7 +114,7 @@ public class SplashExitTest {
         idle(500);
         assertEquals(View.VISIBLE, splash.appContainer.getVisibility());
         splash.findViewById(R.id.fl_app).performClick();
-        assertEquals(M_StartActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_StartActivity.class.getName(), nextClass());
 
         // With no answer at all, the wait ends after 5 s.
         idle(5000);
@@ -149,7 +141,7 @@ public class SplashExitTest {
         assertFalse(dialog.isShowing());
 
         exit.onBackPressed();
-        assertEquals(M_ThankYouActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_ThankYouActivity.class.getName(), nextClass());
         assertTrue(exit.isFinishing());
     }
 
@@ -166,7 +158,7 @@ public class SplashExitTest {
         M_ExitActivity again = Robolectric.buildActivity(M_ExitActivity.class).setup().get();
         again.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
-        assertEquals(M_ThankYouActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(M_ThankYouActivity.class.getName(), nextClass());
     }
 
     @Test
