@@ -58,6 +58,8 @@ public class DetailsLoader extends AsyncTask{
         activity.delayTimeInput.setText("0");
         activity.delayTimeInput.setSelection(activity.delayTimeInput.getText().length());
         activity.radioAndroid.setChecked(true);
+        // The checked style is the one that rings, whatever the caller was stored with.
+        activity.callConfig.setCallType(M_DetailsActivity.DEFAULT_CALL_TYPE);
         // Each handler holds this loader and reaches the activity through it.
         activity.menuButton.setOnClickListener(new BackClickListener(this));
         activity.phoneButton.setOnClickListener(new CallClickListener(this));

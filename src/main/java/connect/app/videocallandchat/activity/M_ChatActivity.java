@@ -132,9 +132,8 @@ public class M_ChatActivity extends AppCompatActivity {
                 ));
 
                 // The last position is the canned reply, the second of the two entries just added.
-                // Both rows are announced, the sent one before it.
                 int newMessageIndex = messageList.size() - 1;
-                chatAdapter.notifyItemRangeInserted(newMessageIndex - 1, 2);
+                chatAdapter.notifyItemInserted(newMessageIndex);
                 recyclerView.scrollToPosition(newMessageIndex);
                 messageInput.setText("");
             }

@@ -74,7 +74,9 @@ public class CallersTest {
 
     @Test
     public void detailsShowsTheCallerAndTheStyleButtonsKeepOneChoice() throws Exception {
-        M_DetailsActivity details = details(fake(0));
+        // A caller stored with the Messenger style opens on the checked Android one.
+        M_DetailsActivity details = details(fake(1));
+        assertEquals(M_DetailsActivity.DEFAULT_CALL_TYPE, details.callConfig.getCallType());
         assertEquals("Jisoo\nBlackPink\n", details.nameText.getText().toString());
         assertEquals("0", details.delayTimeInput.getText().toString());
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
