@@ -25,12 +25,10 @@ import connect.app.videocallandchat.model.Fake;
 public class FakeAdapter extends RecyclerView.Adapter<FakeAdapter.FakeHolder> {
     public final Context context;
     public final List<Fake> fakes;
-    public final Listeners.ItemClickListener listener;
 
     public FakeAdapter(Context context, List<Fake> fakes, Listeners.ItemClickListener listener) {
         this.context = context;
         this.fakes = fakes;
-        this.listener = listener;
     }
 
     @Override

@@ -1,16 +1,9 @@
-// Stand-in for the Audience Network SDK's AudienceNetworkAds: initialize() only records that it was called.
+// Stand-in for the Audience Network SDK's AudienceNetworkAds: there is no SDK to start, so initialize() does nothing.
 package com.facebook.ads;
 
 import android.content.Context;
 
 public class AudienceNetworkAds {
-    private static volatile boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized(Context context) {
-        return initialized;
     }
 }

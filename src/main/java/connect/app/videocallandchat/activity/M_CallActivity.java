@@ -29,7 +29,6 @@ import connect.app.videocallandchat.model.Fake;
  */
 public class M_CallActivity extends BaseActivity {
     public Fake fake;
-    public boolean isVideo;
     public ProgressDialog progressDialog;
     public InterstitialAd interstitialAd;
     public Handler handler;
@@ -39,7 +38,7 @@ public class M_CallActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The fragments read fake while they are created, so it is set before super.
         fake = (Fake) getIntent().getSerializableExtra("Fake");
-        isVideo = getIntent().getBooleanExtra("isVideo", false);
+        boolean isVideo = getIntent().getBooleanExtra("isVideo", false);
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, ringingFragment(fake.getCallType(), isVideo)).commit();

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,14 +82,8 @@ public class StartScreenTest {
      */
     static M_StartActivity startScreen() throws Exception {
         M_StartActivity start = Robolectric.buildActivity(M_StartActivity.class).setup().get();
-        waitFor(() -> PreferenceManagerHolder.seeded());
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(start).getBoolean("data", false));
         return start;
-    }
-
-    static class PreferenceManagerHolder {
-        static boolean seeded() {
-            return android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("data", false);
-        }
     }
 
     static ArrayList<AdApp> apps(String... names) {
