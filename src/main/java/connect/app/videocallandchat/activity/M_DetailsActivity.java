@@ -165,13 +165,12 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1 is handled. Camera and storage are checked separately against 0, and
-        // each is asked for again under the same code.
+        // Only request code 1 is handled. A denied permission is asked for again under the same code,
+        // one at a time (Android runs one request at once): storage only once the camera is granted.
         if (requestCode == 1 &&
                 ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
-        }
-        if (requestCode == 1 &&
+        } else if (requestCode == 1 &&
                 ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }

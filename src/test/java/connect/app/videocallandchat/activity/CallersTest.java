@@ -12,7 +12,9 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -92,5 +94,26 @@ public class CallersTest {
             }
             assertEquals(chosen, details.callConfig.getCallType());
         }
+    }
+
+    /** Answers the screen's open permission request as Android does; returns what it asks for next. */
+    static String[] answer(M_DetailsActivity details, int... results) {
+        Intent request = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        return shadowOf(details).peekNextStartedActivityForResult().intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    }
+
+    @Test
+    public void detailsAsksForOneDeniedPermissionAtATime() throws Exception {
+        M_DetailsActivity details = Robolectric.buildActivity(M_DetailsActivity.class,
+                new Intent().putExtra("Fake", fake(0))).setup().get();
+        waitFor(() -> shadowOf(details).getLastRequestedPermission() != null);
+        // Both denied: only the camera is asked for again.
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, answer(details, -1, -1));
+        // The camera allowed: storage is asked for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, answer(details, 0));
     }
 }
