@@ -89,6 +89,7 @@ public class CallAndroidFragment extends BaseCallFragment {
                 activity.finish();
             }
         });
+        player.release();
         player = MediaPlayer.create(activity, R.raw.call_hangouts);
         // Looping keeps the ringtone playing until the player is released.
         player.setLooping(true);

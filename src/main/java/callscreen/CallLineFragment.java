@@ -86,6 +86,7 @@ public class CallLineFragment extends BaseCallFragment {
             }
         });
 
+        player.release();
         player = MediaPlayer.create(activity, R.raw.call_line);
         // The tone repeats until onDestroy or onPause releases the player.
         player.setLooping(true);

@@ -83,6 +83,7 @@ public class CallMessengerFragment extends BaseCallFragment {
             }
         });
 
+        player.release();
         player = MediaPlayer.create(activity, R.raw.call_messenger);
         // Repeats the ringtone until the player is released.
         player.setLooping(true);

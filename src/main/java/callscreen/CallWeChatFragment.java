@@ -96,6 +96,7 @@ public class CallWeChatFragment extends BaseCallFragment {
             }
         });
 
+        player.release();
         player = MediaPlayer.create(activity, R.raw.call_wechat);
         player.setLooping(true);
         // Looping ringtone, stopped only when onDestroy or onPause releases the player.

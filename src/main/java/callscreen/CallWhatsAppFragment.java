@@ -88,6 +88,7 @@ public class CallWhatsAppFragment extends BaseCallFragment {
                 activity.finish();
             }
         });
+        player.release();
         player = MediaPlayer.create(activity, R.raw.call_whatsapp);
         player.setLooping(true);
         // Plays in a loop until onDestroy or onPause releases the player.

@@ -91,6 +91,7 @@ public void onDestroy() {
             }
         });
         // Replaces the empty player. It loops until onDestroy or onPause releases it.
+        ringtonePlayer.release();
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_hangouts);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

@@ -94,6 +94,7 @@ public class VideoCallLineFragment extends BaseCallFragment {
             }
         });
         // Replaces the empty player. Playback loops until onDestroy or onPause releases it.
+        ringtonePlayer.release();
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_line);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

@@ -90,6 +90,7 @@ public void onDestroy() {
             }
         });
         // Replaces the empty player and loops until onDestroy or onPause releases it.
+        ringtonePlayer.release();
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_messenger);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

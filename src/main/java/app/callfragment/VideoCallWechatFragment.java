@@ -103,6 +103,7 @@ public void onDestroy() {
             }
         });
         // Replaces the empty player and loops until onDestroy or onPause releases it.
+        ringtonePlayer.release();
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_wechat);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

@@ -94,6 +94,7 @@ public class VideoCallWhatsAppFragment extends BaseCallFragment {
             }
         });
         // Replaces the empty player and loops until onDestroy or onPause releases it.
+        ringtonePlayer.release();
         ringtonePlayer = MediaPlayer.create(activity, R.raw.call_whatsapp);
         ringtonePlayer.setLooping(true);
         ringtonePlayer.start();

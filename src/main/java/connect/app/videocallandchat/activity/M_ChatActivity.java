@@ -133,7 +133,7 @@ public class M_ChatActivity extends AppCompatActivity {
 
                 // The last position is the canned reply, the second of the two entries just added.
                 int newMessageIndex = messageList.size() - 1;
-                chatAdapter.notifyItemInserted(newMessageIndex);
+                chatAdapter.notifyItemRangeInserted(newMessageIndex - 1, 2);
                 recyclerView.scrollToPosition(newMessageIndex);
                 messageInput.setText("");
             }

@@ -79,17 +79,18 @@ public class M_MainActivity extends BaseActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         // The loading indicator shows for the one-second delay and the background load. The delay
-        // is posted on a Handler that onDestroy does not remove.
-        new Handler().postDelayed(new Runnable() {
+        // is posted on the screen's handler, whose pending tasks onDestroy removes.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Empties the list from the previous load before it is replaced.
+                        // Only empties the field: each load reads into its own list below, so two
+                        // loads at once never share one.
                         if (fakes != null) {
                             fakes.clear();
                         }
-                        fakes = Fake.getAll();
+                        List<Fake> fakes = Fake.getAll();
                         List<Fake> arr = new ArrayList<>();
                         // Removing through the iterator needs the list from getAll to support
                         // removal.
@@ -141,6 +142,8 @@ public class M_MainActivity extends BaseActivity {
         super.onDestroy();
         // Drops the ad loader if it has not run yet, so it never fires after the screen is gone.
         handler.removeCallbacks(pendingRunnable);
+        // Drops a pending list load too, so no thread starts for a screen that is gone.
+        handler.removeCallbacksAndMessages(null);
         if (interstitialAd != null) {
             interstitialAd = null;
         }

@@ -199,7 +199,6 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         this.drawerList.setOnItemClickListener(new DrawerItemClickListener());
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         this.drawerLayout = drawerLayout;
-        drawerLayout.setDrawerListener(this.drawerToggle);
         DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(View view) {
@@ -279,6 +278,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         };
         this.drawerLayout.addDrawerListener(drawerListener);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.app_name, R.string.app_name);
+        drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
         this.sliderAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override

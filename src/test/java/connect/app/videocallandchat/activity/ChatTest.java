@@ -58,8 +58,17 @@ public class ChatTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("hello", row(0));
 
+        int[] inserted = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
         send("Hi");
         idle(100);
+        // The list is told of both new rows, the sent one and the reply.
+        assertEquals(2, inserted[0]);
         assertEquals("", ((EditText) chat.findViewById(R.id.chat_input_msg)).getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("> Hi", row(1));

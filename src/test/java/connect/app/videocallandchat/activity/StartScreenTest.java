@@ -159,8 +159,7 @@ public class StartScreenTest {
     public void failedFetchLeavesTheDrawerOnTheAppsOwnNameAndStorePage() throws Exception {
         M_StartActivity start = startScreen();
         networkChanges();
-        waitFor(() -> start.adApps == null);
-        assertEquals("0", start.sliderCountText.getText().toString());
+        waitFor(() -> start.adApps == null && "0".equals(start.sliderCountText.getText().toString()));
         start.drawerLayout.openDrawer(Gravity.START, false);
         idle(0);
         assertEquals("Video Call And Chat", ((TextView) start.findViewById(R.id.tv_appname)).getText().toString());
@@ -177,6 +176,8 @@ public class StartScreenTest {
         TextView name = start.findViewById(R.id.tv_appname);
         start.drawerLayout.openDrawer(Gravity.START, false);
         assertEquals("A", name.getText().toString());
+        // The toolbar's toggle follows the drawer.
+        assertEquals(1f, start.drawerToggle.getDrawerArrowDrawable().getProgress(), 0f);
         start.drawerLayout.closeDrawer(Gravity.START, false);
         start.drawerLayout.openDrawer(Gravity.START, false);
         assertEquals("B", name.getText().toString());

@@ -91,6 +91,7 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
             }
             parameters.setPictureSize(size2.width, size2.height);
             camera.setDisplayOrientation(90);
+            camera.setParameters(parameters);
         } catch (Exception unused) {
         }
         this.cameraPreview = new CameraPreview(this, this.camera);

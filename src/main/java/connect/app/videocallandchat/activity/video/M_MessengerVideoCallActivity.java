@@ -92,6 +92,7 @@ public class M_MessengerVideoCallActivity extends BaseActivity implements OnPrep
             }
             parameter.setPictureSize(pictureSize.width, pictureSize.height);
             this.camera.setDisplayOrientation(90);
+            this.camera.setParameters(parameter);
         } catch (Exception e) {
         }
         // Receives a null camera when open failed above.

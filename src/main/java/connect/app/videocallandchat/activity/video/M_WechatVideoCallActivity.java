@@ -100,6 +100,7 @@ public class M_WechatVideoCallActivity extends BaseActivity implements OnPrepare
             }
             parameter.setPictureSize(pictureSize.width, pictureSize.height);
             this.camera.setDisplayOrientation(90);
+            this.camera.setParameters(parameter);
         } catch (Exception e) {
         }
         // Receives a null camera when open failed above.

@@ -91,6 +91,7 @@ public class M_WhatsAppVideoCallActivity extends BaseActivity implements OnPrepa
             }
             parameter.setPictureSize(pictureSize.width, pictureSize.height);
             this.camera.setDisplayOrientation(90);
+            this.camera.setParameters(parameter);
         } catch (Exception e) {
         }
         // Receives a null camera when open failed above.
