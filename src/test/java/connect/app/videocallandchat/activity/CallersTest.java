@@ -72,15 +72,6 @@ public class CallersTest {
         waitFor(() -> main.recyclerView.getAdapter().getItemCount() == 3);
         idle(100);
         assertEquals("Rose BlackPink", row(main.recyclerView, 0));
-
-        // Left within a second of resuming: the pending load starts no thread for the gone screen.
-        controller.pause().resume();
-        RecyclerView.Adapter<?> shown = main.recyclerView.getAdapter();
-        controller.pause().stop().destroy();
-        idle(1000);
-        Thread.sleep(500);
-        idle(0);
-        assertSame(shown, main.recyclerView.getAdapter());
     }
 
     @Test

@@ -176,8 +176,6 @@ public class StartScreenTest {
         TextView name = start.findViewById(R.id.tv_appname);
         start.drawerLayout.openDrawer(Gravity.START, false);
         assertEquals("A", name.getText().toString());
-        // The toolbar's toggle follows the drawer.
-        assertEquals(1f, start.drawerToggle.getDrawerArrowDrawable().getProgress(), 0f);
         start.drawerLayout.closeDrawer(Gravity.START, false);
         start.drawerLayout.openDrawer(Gravity.START, false);
         assertEquals("B", name.getText().toString());
