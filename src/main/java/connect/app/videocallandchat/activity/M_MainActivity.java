@@ -28,6 +28,8 @@ import base.Listeners;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Screen listing the stored entries; the list is reloaded every time the screen resumes.
@@ -40,6 +42,7 @@ public class M_MainActivity extends BaseActivity {
     public ProgressDialog progressDialog;
     public Handler handler;
     public Runnable pendingRunnable;
+    public final ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
 
     public List<Fake> fakes = new ArrayList<>();
     public List<Fake> loadedFakes;
@@ -82,15 +85,15 @@ public class M_MainActivity extends BaseActivity {
         // is posted on the screen's handler, whose pending tasks onDestroy removes.
         handler.postDelayed(new Runnable() {
             public void run() {
-                new Thread(new Runnable() {
+                // One load at a time: a second resume's load waits for the first to finish.
+                loadExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Only empties the field: each load reads into its own list below, so two
-                        // loads at once never share one.
+                        // Empties the list from the previous load before it is replaced.
                         if (fakes != null) {
                             fakes.clear();
                         }
-                        List<Fake> fakes = Fake.getAll();
+                        fakes = Fake.getAll();
                         List<Fake> arr = new ArrayList<>();
                         // Removing through the iterator needs the list from getAll to support
                         // removal.
@@ -117,7 +120,7 @@ public class M_MainActivity extends BaseActivity {
                             }
                         });
                     }
-                }).start();
+                });
             }
         }, 1000L);
     }
@@ -142,8 +145,9 @@ public class M_MainActivity extends BaseActivity {
         super.onDestroy();
         // Drops the ad loader if it has not run yet, so it never fires after the screen is gone.
         handler.removeCallbacks(pendingRunnable);
-        // Drops a pending list load too, so no thread starts for a screen that is gone.
+        // Drops a pending list load too, so no load starts for a screen that is gone.
         handler.removeCallbacksAndMessages(null);
+        loadExecutor.shutdown();
         if (interstitialAd != null) {
             interstitialAd = null;
         }
