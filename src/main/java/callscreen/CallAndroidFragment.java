@@ -71,7 +71,6 @@ public class CallAndroidFragment extends BaseCallFragment {
         avatarView = (ImageView) rootView.findViewById(R.id.image);
 
 
-        new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
         Glide.with(activity).load(fake.getUrlImage()).into(avatarView);
         nameView.setText(fake.name);

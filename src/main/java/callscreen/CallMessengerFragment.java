@@ -58,7 +58,6 @@ public class CallMessengerFragment extends BaseCallFragment {
         avatarView = (ImageView) rootView.findViewById(R.id.image);
         circleImage = (CircleImageView) rootView.findViewById(R.id.circleImage);
 
-        new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
 
         Glide.with(activity).load(fake.getUrlImage()).into(avatarView);

@@ -72,7 +72,6 @@ public class CallWeChatFragment extends BaseCallFragment {
         avatarView = (ImageView) rootView.findViewById(R.id.image);
         circleImage = (ImageView) rootView.findViewById(R.id.circleImage);
 
-        new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
         // avatarView's request is kept in a variable so sizeMultiplier(0.5f) applies to it alone; circleImage
         // is loaded with a separate plain request.

@@ -69,7 +69,6 @@ public class CallWhatsAppFragment extends BaseCallFragment {
         avatarView = (ImageView) rootView.findViewById(R.id.image);
         iconFull = (ImageView) rootView.findViewById(R.id.iconFull);
 
-        new StringBuilder().append("DevUser: Fake:").append(fake.getUrlImage());
 
         Glide.with(activity).load(fake.getUrlImage()).into(avatarView);
         // iconFull shows the same URL as avatarView.

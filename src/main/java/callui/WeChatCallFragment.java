@@ -20,8 +20,6 @@ import connect.app.videocallandchat.model.Fake;
 
 import base.BaseCallFragment;
 
-import util.StringBuilderUtil;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -78,8 +76,6 @@ public class WeChatCallFragment extends BaseCallFragment {
         cancelButton = view.findViewById(R.id.cancel);
         imageView = view.findViewById(R.id.image);
         circleImage = view.findViewById(R.id.circleImage);
-        // Builds a debug message that is never logged
-        StringBuilderUtil.newBuilder("DevLog: Fake:").append(fake.getUrlImage());
         RequestBuilder<Drawable> request = Glide.with(activity).load(fake.getUrlImage());
         // The large image loads at half resolution through sizeMultiplier(0.5f). The circular
         // image below loads the same URL without a multiplier.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import base.BaseCallFragment;
-import util.StringBuilderUtil;
 import connect.app.videocallandchat.R;
 import connect.app.videocallandchat.activity.M_CallActivity;
 import connect.app.videocallandchat.activity.video.M_WechatVideoCallActivity;
@@ -72,8 +71,6 @@ public void onDestroy() {
         rejectButton = view.findViewById(R.id.imgReject);
         avatarImage = view.findViewById(R.id.image);
         circleAvatarImage = view.findViewById(R.id.circleImage);
-        // builds a debug message that is never used
-        StringBuilderUtil.newBuilder("DevUser: Fake:").append(fake.getUrlImage());
 
         // The same URL is requested twice. This request is passed sizeMultiplier(0.5F) and fills avatarImage,
         // while the plain request fills circleAvatarImage.

@@ -53,7 +53,6 @@ public class DetailsLoader extends AsyncTask{
             nameSiteBuilder.append(names[i]).append("\n");
         }
         activity.nameText.setText(nameSiteBuilder);
-        new StringBuilder().append(activity.callConfig.getTime()).append("");
         // The delay starts at "0", with the cursor placed at the end for editing.
         activity.delayTimeInput.setText("0");
         activity.delayTimeInput.setSelection(activity.delayTimeInput.getText().length());

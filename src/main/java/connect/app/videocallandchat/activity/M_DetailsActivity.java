@@ -158,7 +158,6 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
                     callConfig.setCallType(0);
                     break;
             }
-            new StringBuilder().append("TheNT: setCallType: ").append(callConfig.getCallType());
         }
     }
 
@@ -195,8 +194,6 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
             // Keep a delay of 0 when the input is not a number
         }
         callDetailsActivity.callConfig.setTime(delayTime);
-        new StringBuilder().append("TheNT: setCallType 1: ").append(callDetailsActivity.callConfig.getCallType());
-        new StringBuilder().append("TheNT: setCallType 2: ").append(callDetailsActivity.callConfig.getCallType());
         AppCallHelper.instance.placeCall(callDetailsActivity, isVideoCall, callDetailsActivity.callConfig);
     }
 }
