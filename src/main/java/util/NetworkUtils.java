@@ -32,6 +32,6 @@ public class NetworkUtils {
      * Stores a flag in the preferences named after app_name, where the rate dialog reads it.
      */
     public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences(context.getString(R.string.app_name), 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }

@@ -32,7 +32,7 @@ public class OpenLinkClickListener implements View.OnClickListener {
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.appList.get(0).link)));
         } catch (ActivityNotFoundException ex) {
             // No app could handle the link. The dialog still closes below.
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
         // This runs whether or not the link opened.

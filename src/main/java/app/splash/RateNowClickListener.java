@@ -37,7 +37,7 @@ public class RateNowClickListener implements View.OnClickListener {
             this.activity.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException ex) {
             // The application context is used for the toast.
-            Toast.makeText(this.activity.getApplicationContext(), "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
         // This runs whether or not the store opened.

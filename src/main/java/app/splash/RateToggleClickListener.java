@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import connect.app.videocallandchat.R;
@@ -28,7 +29,7 @@ public class RateToggleClickListener implements View.OnClickListener {
         // Reads the stored flag from preferences named after app_name. A missing key reads as
         // false.
         this.activity.rateDialogChecked = activity != null
-                ? activity.getSharedPreferences(activity.getString(R.string.app_name), 0).getBoolean("Rate_Dialog", false)
+                ? activity.getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE).getBoolean("Rate_Dialog", false)
                 : false;
         // Stores the opposite of what was read, so each click flips Rate_Dialog.
         if (!this.activity.rateDialogChecked) {

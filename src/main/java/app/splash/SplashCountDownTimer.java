@@ -32,7 +32,7 @@ public class SplashCountDownTimer extends CountDownTimer {
         this.activity.timerText.setText("00");
         this.activity.timerText.setVisibility(View.GONE);
         this.activity.startLabel.setVisibility(View.VISIBLE);
-        // repeat(-1) keeps the pulse running with no end.
-        YoYo.with(Techniques.Pulse).duration(2000).repeat(-1).playOn(this.activity.startButton);
+        // repeat(YoYo.INFINITE) keeps the pulse running with no end.
+        YoYo.with(Techniques.Pulse).duration(2000).repeat(YoYo.INFINITE).playOn(this.activity.startButton);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import androidx.core.app.ActivityCompat;
@@ -69,10 +70,10 @@ public class DetailsLoader extends AsyncTask{
         activity.radioLine.setOnCheckedChangeListener(activity);
         activity.radioWechat.setOnCheckedChangeListener(activity);
         activity.radioSetting.setOnCheckedChangeListener(activity);
-        // Camera and storage are requested together, with request code 1, when either check
-        // returns non-zero.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
-                || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        // Camera and storage are requested together, with request code 1, when either is not
+        // granted.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
@@ -16,10 +16,8 @@ public class PreparedListener implements OnPreparedListener {
         this.activity = videoCallActivity;
     }
     @Override
-    @SuppressLint("WrongConstant")
     public void onPrepared() {
         this.activity.videoView.start();
-        // 0 is View.VISIBLE; the lint suppression allows passing the raw constant.
-        this.activity.videoView.setVisibility(0);
+        this.activity.videoView.setVisibility(View.VISIBLE);
     }
 }

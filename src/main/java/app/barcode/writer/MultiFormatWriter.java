@@ -13,7 +13,7 @@ import com.google.zxing.oned.UPCAWriter;
 import com.google.zxing.oned.UPCEWriter;
 
 /**
- * Picks a writer from the format's ordinal and hands the whole call to it.
+ * Picks a writer for the format and hands the whole call to it.
  */
 public final class MultiFormatWriter implements Writer {
 
@@ -25,49 +25,48 @@ public final class MultiFormatWriter implements Writer {
                     Map<EncodeHintType,?> hints) throws WriterException {
 
       com.google.zxing.Writer writer;
-      // This switches on ordinal, so reordering the constants of BarcodeFormat changes which writer runs.
-      // Ordinals 9, 12 and 13 have no writer.
-      switch (format.ordinal()) {
-          case 0:
+      // MAXICODE, RSS_14, RSS_EXPANDED and UPC_EAN_EXTENSION have no writer.
+      switch (format) {
+          case AZTEC:
               writer = new com.google.zxing.aztec.AztecWriter();
               break;
-          case 1:
+          case CODABAR:
               writer = new com.google.zxing.oned.CodaBarWriter();
               break;
-          case 2:
+          case CODE_39:
               writer = new com.google.zxing.oned.Code39Writer();
               break;
-          case 3:
+          case CODE_93:
               writer = new com.google.zxing.oned.Code93Writer();
               break;
-          case 4:
+          case CODE_128:
               writer = new com.google.zxing.oned.Code128Writer();
               break;
-          case 5:
+          case DATA_MATRIX:
               writer = new com.google.zxing.datamatrix.DataMatrixWriter();
               break;
-          case 6:
+          case EAN_8:
               writer = new EAN8Writer();
               break;
-          case 7:
+          case EAN_13:
               writer = new EAN13Writer();
               break;
-          case 8:
+          case ITF:
               writer = new ITFWriter();
               break;
-          case 10:
+          case PDF_417:
               writer = new com.google.zxing.pdf417.PDF417Writer();
               break;
-          case 11:
+          case QR_CODE:
               writer = new com.google.zxing.qrcode.QRCodeWriter();
               break;
-          case 14:
+          case UPC_A:
               writer = new UPCAWriter();
               break;
-          case 15:
+          case UPC_E:
               writer = new UPCEWriter();
               break;
-          // Unmatched ordinals fail with IllegalArgumentException rather than WriterException.
+          // Unmatched formats fail with IllegalArgumentException rather than WriterException.
           default:
               throw new IllegalArgumentException("No encoder available for format " + format);
       }

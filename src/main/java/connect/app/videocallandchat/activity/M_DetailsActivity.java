@@ -1,6 +1,7 @@
 package connect.app.videocallandchat.activity;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -167,10 +168,10 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
         // Only request code 1 is handled. A denied permission is asked for again under the same code,
         // one at a time (Android runs one request at once): storage only once the camera is granted.
         if (requestCode == 1 &&
-                ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         } else if (requestCode == 1 &&
-                ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
     }

@@ -13,8 +13,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -114,12 +116,12 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             if (activity.adApps.size() > 0) {
                 final ArrayList<AdApp> apps = activity.adApps;
-                final Dialog dialog = new Dialog(activity, 16973840);
+                final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
                 // Back presses and outside touches do not close this dialog. Closing is left to
                 // the three click listeners, which all receive it.
                 dialog.setCancelable(false);
-                // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // Window features must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.m_ad_dialog_ad);
                 ImageView dismissButton = (ImageView) dialog.findViewById(R.id.dialog_dismiss);
                 TextView downloadButton = (TextView) dialog.findViewById(R.id.dialog_download);
@@ -134,7 +136,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 descriptionText.setText(apps.get(0).description);
                 Glide.with(activity).load(apps.get(0).iconUrl).apply(RequestOptions.placeholderOf(R.mipmap.m_ad_ic_launcher)).into(iconImage);
                 Animation loadAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.m_ad_shake);
-                loadAnimation.setRepeatCount(-1);
+                loadAnimation.setRepeatCount(Animation.INFINITE);
                 noThanksButton.setOnClickListener(new NoThanksClickListener(activity, dialog));
                 downloadButton.setOnClickListener(new DownloadClickListener(activity, dialog));
                 dismissButton.setOnClickListener(new DismissClickListener(activity, dialog));
@@ -142,19 +144,18 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 activity.adDialogShown = true;
                 dialog.show();
             } else {
-                Toast.makeText(activity, "No Data Found!!", 0).show();
+                Toast.makeText(activity, "No Data Found!!", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(activity, "Check Your Internet Conncetion!!!", 0).show();
+            Toast.makeText(activity, "Check Your Internet Conncetion!!!", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START. If the drawer is open, back only closes it and the press is
-        // consumed.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        // If the drawer is open, back only closes it and the press is consumed.
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
             return;
         }
 
@@ -285,7 +286,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
             public void onClick(View view) {
                 M_StartActivity.this.startActivity(new Intent(M_StartActivity.this, M_HotAppsActivityExit.class));
                 // Closes the drawer after starting the hot-apps screen.
-                M_StartActivity.this.drawerLayout.closeDrawer(8388611);
+                M_StartActivity.this.drawerLayout.closeDrawer(Gravity.START);
             }
         });
         this.addButton = (ImageView) findViewById(R.id.btnAdd);
@@ -423,7 +424,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity.getApplicationContext(), "You don't have Google Play installed", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             } else if (i != 1) {
                 if (i == 2) {
@@ -432,7 +433,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                     if (NetworkUtils.isNetworkAvailable(activity) && NetworkUtils.policyUrl != null) {
                         activity.startActivity(new Intent(activity, M_WebActivity.class));
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), "Please Check Internet Connection", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Please Check Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
@@ -458,7 +459,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 sb3.append("https://play.google.com/store/apps/details?id=");
                 sb3.append(activity.getPackageName());
                 shareIntent.putExtra("android.intent.extra.TEXT", sb3.toString());
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(activity.getPackageName());
                     sb4.append(".provider");
@@ -474,7 +475,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
             // Runs for every position, including ones with no branch above.
             M_StartActivity.this.drawerList.setItemChecked(i, true);
             M_StartActivity.this.drawerList.setSelection(i);
-            M_StartActivity.this.drawerLayout.closeDrawer(8388611);
+            M_StartActivity.this.drawerLayout.closeDrawer(Gravity.START);
         }
     }
 }

@@ -104,9 +104,9 @@ public class M_WhatsAppVideoCallActivity extends BaseActivity implements OnPrepa
         this.videoView.setVideoPath(String.valueOf(this.fakeContact.getUrlVideo()));
         this.videoView.setRepeatMode(2);
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            Toast toast = Toast.makeText(this, "Please check internet connection!", 0);
+            Toast toast = Toast.makeText(this, "Please check internet connection!", Toast.LENGTH_SHORT);
             // From API 30 a text toast has no view to tint, so styling runs only below it.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 View view = toast.getView();
                 view.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
                 ((TextView) view.findViewById(android.R.id.message)).setTextColor(Color.parseColor("#FFFFFF"));

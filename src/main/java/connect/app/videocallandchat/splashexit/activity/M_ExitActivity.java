@@ -39,7 +39,7 @@ public class M_ExitActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        boolean rated = getSharedPreferences(getString(R.string.app_name), 0).getBoolean("Rate_Dialog", false);
+        boolean rated = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE).getBoolean("Rate_Dialog", false);
         if (!rated && !dialogDismissed) {
             showRateDialog();
             return;
