@@ -62,10 +62,10 @@ public class CallLineFragment extends BaseCallFragment {
 
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
-        nameView = (TextView) rootView.findViewById(R.id.name);
-        acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
-        rejectButton = (ImageView) rootView.findViewById(R.id.imgReject);
-        avatarView = (ImageView) rootView.findViewById(R.id.image);
+        nameView = rootView.findViewById(R.id.name);
+        acceptButton = rootView.findViewById(R.id.imgAccept);
+        rejectButton = rootView.findViewById(R.id.imgReject);
+        avatarView = rootView.findViewById(R.id.image);
 
 
 

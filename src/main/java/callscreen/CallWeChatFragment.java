@@ -66,11 +66,11 @@ public class CallWeChatFragment extends BaseCallFragment {
     @Override
     public void onViewCreated(final View rootView, Bundle savedInstanceState) {
 
-        nameView = (TextView) rootView.findViewById(R.id.name);
-        acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
-        rejectButton = (ImageView) rootView.findViewById(R.id.imgReject);
-        avatarView = (ImageView) rootView.findViewById(R.id.image);
-        circleImage = (ImageView) rootView.findViewById(R.id.circleImage);
+        nameView = rootView.findViewById(R.id.name);
+        acceptButton = rootView.findViewById(R.id.imgAccept);
+        rejectButton = rootView.findViewById(R.id.imgReject);
+        avatarView = rootView.findViewById(R.id.image);
+        circleImage = rootView.findViewById(R.id.circleImage);
 
 
         // avatarView's request is kept in a variable so sizeMultiplier(0.5f) applies to it alone; circleImage

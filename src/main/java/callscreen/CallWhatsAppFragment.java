@@ -63,11 +63,11 @@ public class CallWhatsAppFragment extends BaseCallFragment {
     @Override
     public void onViewCreated(final View rootView, Bundle savedInstanceState) {
 
-        nameView = (TextView) rootView.findViewById(R.id.name);
-        acceptButton = (ImageView) rootView.findViewById(R.id.imgAccept);
-        rejectButton = (ImageView) rootView.findViewById(R.id.imgReject);
-        avatarView = (ImageView) rootView.findViewById(R.id.image);
-        iconFull = (ImageView) rootView.findViewById(R.id.iconFull);
+        nameView = rootView.findViewById(R.id.name);
+        acceptButton = rootView.findViewById(R.id.imgAccept);
+        rejectButton = rootView.findViewById(R.id.imgReject);
+        avatarView = rootView.findViewById(R.id.image);
+        iconFull = rootView.findViewById(R.id.iconFull);
 
 
         Glide.with(activity).load(fake.getUrlImage()).into(avatarView);

@@ -26,7 +26,7 @@ public class CallClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             View toastView = toast.getView();
             toastView.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
-            TextView tv = (TextView) toastView.findViewById(android.R.id.message);
+            TextView tv = toastView.findViewById(android.R.id.message);
             tv.setTextColor(Color.parseColor("#FFFFFF"));
         }
         toast.show();

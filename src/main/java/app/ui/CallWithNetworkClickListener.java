@@ -33,7 +33,7 @@ public class CallWithNetworkClickListener implements View.OnClickListener {
             if (sdkInt < Build.VERSION_CODES.R) {
                 View v1 = toast.getView();
                 v1.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
-                TextView tv = (TextView) v1.findViewById(android.R.id.message);
+                TextView tv = v1.findViewById(android.R.id.message);
                 tv.setTextColor(Color.parseColor("#FFFFFF"));
             }
             toast.show();
@@ -45,7 +45,7 @@ public class CallWithNetworkClickListener implements View.OnClickListener {
         if (sdkInt < Build.VERSION_CODES.R) {
             View v2 = toast.getView();
             v2.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
-            TextView tv = (TextView) v2.findViewById(android.R.id.message);
+            TextView tv = v2.findViewById(android.R.id.message);
             tv.setTextColor(Color.parseColor("#FFFFFF"));
         }
         toast.show();

@@ -71,10 +71,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         public MessageViewHolder(View view) {
             super(view);
-            leftLayout = (LinearLayout) view.findViewById(R.id.chat_left_msg_layout);
-            rightLayout = (LinearLayout) view.findViewById(R.id.chat_right_msg_layout);
-            leftText = (TextView) view.findViewById(R.id.chat_left_msg_text_view);
-            rightText = (TextView) view.findViewById(R.id.chat_right_msg_text_view);
+            leftLayout = view.findViewById(R.id.chat_left_msg_layout);
+            rightLayout = view.findViewById(R.id.chat_right_msg_layout);
+            leftText = view.findViewById(R.id.chat_left_msg_text_view);
+            rightText = view.findViewById(R.id.chat_right_msg_text_view);
         }
     }
 }

@@ -78,16 +78,16 @@ public class NativeBannerAdListener implements NativeAdListener {
         adLayout.removeAllViews();
         adLayout.addView(layouts[0]);
         // Create native UI using the ad metadata.
-        RelativeLayout adChoicesContainer = (RelativeLayout) layouts[0].findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = layouts[0].findViewById(R.id.ad_choices_container);
         AdOptionsView optionsView = new AdOptionsView(context, bannerAd, adLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
         adChoicesContainer.removeAllViews();
         // Index 0 puts the ad-choices view first in its container.
         adChoicesContainer.addView(optionsView, 0);
-        TextView nativeAdTitle = (TextView) layouts[0].findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) layouts[0].findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) layouts[0].findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIcon = (MediaView) layouts[0].findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) layouts[0].findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = layouts[0].findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = layouts[0].findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = layouts[0].findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIcon = layouts[0].findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = layouts[0].findViewById(R.id.native_ad_call_to_action);
         // Set the Text.
         nativeAdCallToAction.setText(bannerAd.getAdCallToAction());
         // INVISIBLE keeps the button's space, so the layout does not shift when there is no call

@@ -71,18 +71,18 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
         // listener above.
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build());
 
-        menuButton = (ImageView) findViewById(R.id.imgMenu);
-        delayTimeInput = (EditText) findViewById(R.id.delayTime);
-        avatarImage = (ImageView) findViewById(R.id.image);
-        phoneButton = (ImageView) findViewById(R.id.phone);
-        chatButton = (ImageView) findViewById(R.id.chat);
-        videoCallButton = (ImageView) findViewById(R.id.videoCall);
-        nameText = (TextView) findViewById(R.id.name);
-        radioAndroid = (RadioButton) findViewById(R.id.radioAndroid);
-        radioMessage = (RadioButton) findViewById(R.id.radioMessage);
-        radioLine = (RadioButton) findViewById(R.id.radioLine);
-        radioWechat = (RadioButton) findViewById(R.id.radioWechat);
-        radioSetting = (RadioButton) findViewById(R.id.radioSetting);
+        menuButton = findViewById(R.id.imgMenu);
+        delayTimeInput = findViewById(R.id.delayTime);
+        avatarImage = findViewById(R.id.image);
+        phoneButton = findViewById(R.id.phone);
+        chatButton = findViewById(R.id.chat);
+        videoCallButton = findViewById(R.id.videoCall);
+        nameText = findViewById(R.id.name);
+        radioAndroid = findViewById(R.id.radioAndroid);
+        radioMessage = findViewById(R.id.radioMessage);
+        radioLine = findViewById(R.id.radioLine);
+        radioWechat = findViewById(R.id.radioWechat);
+        radioSetting = findViewById(R.id.radioSetting);
         AdsInitializer.initialize(this);
 
         avatarImage.setOnClickListener(new View.OnClickListener() {

@@ -97,13 +97,13 @@ public class M_MainActivity extends BaseActivity {
                         List<Fake> arr = new ArrayList<>();
                         // Removing through the iterator needs the list from getAll to support
                         // removal.
-                        Iterator it = fakes.iterator();
+                        Iterator<Fake> it = fakes.iterator();
                         // Move every entry into a new list in reverse order
                         while(it.hasNext()){
                             // Inserting each entry at the front reverses the order: [A, B, C]
                             // becomes [C, B, A]. Because of the removal, fakes is left empty and
                             // only loadedFakes holds the entries.
-                            arr.add(0, (Fake) it.next());
+                            arr.add(0, it.next());
                             it.remove();
                         }
                         loadedFakes = arr;

@@ -123,12 +123,12 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 // Window features must be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.m_ad_dialog_ad);
-                ImageView dismissButton = (ImageView) dialog.findViewById(R.id.dialog_dismiss);
-                TextView downloadButton = (TextView) dialog.findViewById(R.id.dialog_download);
-                TextView titleText = (TextView) dialog.findViewById(R.id.dialog_ad_title);
-                TextView descriptionText = (TextView) dialog.findViewById(R.id.tv_description);
-                TextView noThanksButton = (TextView) dialog.findViewById(R.id.tv_nothanks);
-                ImageView iconImage = (ImageView) dialog.findViewById(R.id.dialog_ad_icon);
+                ImageView dismissButton = dialog.findViewById(R.id.dialog_dismiss);
+                TextView downloadButton = dialog.findViewById(R.id.dialog_download);
+                TextView titleText = dialog.findViewById(R.id.dialog_ad_title);
+                TextView descriptionText = dialog.findViewById(R.id.tv_description);
+                TextView noThanksButton = dialog.findViewById(R.id.tv_nothanks);
+                ImageView iconImage = dialog.findViewById(R.id.dialog_ad_icon);
                 // A marquee-ellipsized TextView only scrolls while selected.
                 titleText.setSelected(true);
                 Collections.shuffle(apps);
@@ -171,9 +171,9 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.m_activity_start);
-        this.topImage = (ImageView) findViewById(R.id.iv_topimg);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.cv_native_ad);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.native_ad_container);
+        this.topImage = findViewById(R.id.iv_topimg);
+        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
+        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
         String string = getString(R.string.admob_native);
         // Loaded native ads go into native_ad_container. A failed load hides cv_native_ad.
         new AdLoader.Builder(this, string)
@@ -181,13 +181,13 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
                 .withAdListener(new NativeAdFailureListener(this, linearLayout))
                 .build().loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        this.drawerList = (ListView) findViewById(R.id.left_drawer);
-        this.sliderAdLayout = (LinearLayout) findViewById(R.id.ll_sliderad);
-        this.sliderCountText = (TextView) findViewById(R.id.tv_countslider);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
+        this.drawerList = findViewById(R.id.left_drawer);
+        this.sliderAdLayout = findViewById(R.id.ll_sliderad);
+        this.sliderCountText = findViewById(R.id.tv_countslider);
         this.appListLoader = new AppListLoader();
         this.sliderAppLoader = new SliderAppLoader();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -198,7 +198,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         getSupportActionBar().setHomeButtonEnabled(true);
         this.drawerList.setAdapter(new DrawerItemAdapter(this, R.layout.m_ad_list_view_item_row, drawerItems));
         this.drawerList.setOnItemClickListener(new DrawerItemClickListener());
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         this.drawerLayout = drawerLayout;
         DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
@@ -289,8 +289,8 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 M_StartActivity.this.drawerLayout.closeDrawer(Gravity.START);
             }
         });
-        this.addButton = (ImageView) findViewById(R.id.btnAdd);
-        this.listButton = (ImageView) findViewById(R.id.btnlist);
+        this.addButton = findViewById(R.id.btnAdd);
+        this.listButton = findViewById(R.id.btnlist);
         SugarContext.init(this);
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override

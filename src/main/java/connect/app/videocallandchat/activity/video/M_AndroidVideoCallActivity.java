@@ -47,9 +47,9 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
         // The launching intent must carry a Fake under the key "Fake". Without it, getName below
         // fails before anything is shown.
         this.fakeContact = (Fake) getIntent().getSerializableExtra("Fake");
-        this.nameText = (TextView) findViewById(R.id.name);
+        this.nameText = findViewById(R.id.name);
         this.nameText.setText(this.fakeContact.getName());
-        this.cancelButton = (ImageView) findViewById(R.id.cancel);
+        this.cancelButton = findViewById(R.id.cancel);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
         }
         this.cameraPreview = new CameraPreview(this, this.camera);
         ((FrameLayout) findViewById(R.id.camera_preview)).addView(this.cameraPreview);
-        this.videoView = (VideoView) findViewById(R.id.video_view);
+        this.videoView = findViewById(R.id.video_view);
         this.videoView.setOnPreparedListener(this);
         this.videoView.setVideoPath(String.valueOf(Uri.parse(this.fakeContact.getUrlVideo())));
         this.videoView.setRepeatMode(2);
@@ -111,7 +111,7 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
             makeText.show();
         }
         // The base is set to now, so the timer reads 00:00 once camera and video setup are done.
-        this.callTimer = (Chronometer) findViewById(R.id.time);
+        this.callTimer = findViewById(R.id.time);
         this.callTimer.setBase(SystemClock.elapsedRealtime());
         this.callTimer.start();
     }

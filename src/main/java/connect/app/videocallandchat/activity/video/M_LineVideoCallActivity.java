@@ -47,7 +47,7 @@ public class M_LineVideoCallActivity extends BaseActivity implements OnPreparedL
         // The launching intent must carry a Fake under the key "Fake". Without it, getUrlVideo
         // below fails.
         this.fakeContact = (Fake) getIntent().getSerializableExtra("Fake");
-        this.cancelButton = (ImageView) findViewById(R.id.cancel);
+        this.cancelButton = findViewById(R.id.cancel);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class M_LineVideoCallActivity extends BaseActivity implements OnPreparedL
         // Receives a null camera when open failed above.
         this.cameraPreview = new CameraPreview(this, this.camera);
         ((FrameLayout) findViewById(R.id.camera_preview)).addView(this.cameraPreview);
-        this.videoView = (VideoView) findViewById(R.id.video_view);
+        this.videoView = findViewById(R.id.video_view);
         this.videoView.setOnPreparedListener(this);
         this.videoView.setVideoPath(String.valueOf(Uri.parse(this.fakeContact.getUrlVideo())));
         this.videoView.setRepeatMode(2);

@@ -50,12 +50,12 @@ public class M_WechatVideoCallActivity extends BaseActivity implements OnPrepare
         // The launching intent must carry a Fake under the key "Fake". Without it, getUrlVideo
         // below fails.
         this.fakeContact = (Fake) getIntent().getSerializableExtra("Fake");
-        this.callTimer = (Chronometer) findViewById(R.id.time);
+        this.callTimer = findViewById(R.id.time);
         // Started before camera setup, so time spent opening the camera already counts on the
         // timer.
         this.callTimer.setBase(SystemClock.elapsedRealtime());
         this.callTimer.start();
-        this.cancelButton = (ImageView) findViewById(R.id.cancel);
+        this.cancelButton = findViewById(R.id.cancel);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class M_WechatVideoCallActivity extends BaseActivity implements OnPrepare
         // Receives a null camera when open failed above.
         this.cameraPreview = new CameraPreview(this, this.camera);
         ((FrameLayout) findViewById(R.id.camera_preview)).addView(this.cameraPreview);
-        this.videoView = (VideoView) findViewById(R.id.video_view);
+        this.videoView = findViewById(R.id.video_view);
         this.videoView.setOnPreparedListener(this);
         this.videoView.setVideoPath(String.valueOf(Uri.parse(this.fakeContact.getUrlVideo())));
         this.videoView.setRepeatMode(2);

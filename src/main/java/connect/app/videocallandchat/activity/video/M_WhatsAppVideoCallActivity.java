@@ -46,7 +46,7 @@ public class M_WhatsAppVideoCallActivity extends BaseActivity implements OnPrepa
         // The launching intent must carry a Fake under the key "Fake". Without it, getUrlVideo
         // below fails.
         this.fakeContact = (Fake) getIntent().getSerializableExtra("Fake");
-        this.cancelButton = (ImageView) findViewById(R.id.cancel);
+        this.cancelButton = findViewById(R.id.cancel);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class M_WhatsAppVideoCallActivity extends BaseActivity implements OnPrepa
         // Receives a null camera when open failed above.
         this.cameraPreview = new CameraPreview(this, this.camera);
         ((FrameLayout) findViewById(R.id.camera_preview)).addView(this.cameraPreview);
-        this.videoView = (VideoView) findViewById(R.id.video_view);
+        this.videoView = findViewById(R.id.video_view);
         this.videoView.setOnPreparedListener(this);
         // The URL is passed as text. A null URL becomes the string "null" here rather than
         // failing.
