@@ -21,8 +21,6 @@ public class SkipSplashClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        M_FirstSplashActivity activity = this.activity;
-
         // Both branches open the second splash and finish this one. Only when interstitialAd
         // exists and isLoaded() holds is show() called.
         if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {

@@ -3,8 +3,6 @@ package app.task;
 public final class GuardedTask implements Runnable {
     // Passes the state's value to the handler unless the state is cancelled.
     @Override public final void run() {
-        final TaskRunner.TaskState state = this.state;
-        final TaskRunner.TaskHandler handler = this.handler;
         // Cancellation is checked once, just before the handoff; a cancel that lands after this
         // check does not stop the handler.
         if (!state.cancelled) {

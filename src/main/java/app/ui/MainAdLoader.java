@@ -61,11 +61,7 @@ public class MainAdLoader implements Runnable {
 
             public void onError(Ad ad, AdError adError) {
                 // Logged text has the form "onError:n <code> <message>".
-                StringBuilder builder = new StringBuilder("onError:n ");
-                builder.append(adError.getErrorCode());
-                builder.append(" ");
-                builder.append(adError.getErrorMessage());
-                Log.i("hr", builder.toString());
+                Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
                 // Clearing the field stops any later load callback from showing the ad.
                 MainAdLoader.this.activity.interstitialAd = null;
                 try {

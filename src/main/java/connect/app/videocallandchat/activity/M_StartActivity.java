@@ -2,7 +2,6 @@ package connect.app.videocallandchat.activity;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -174,9 +173,8 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         this.topImage = findViewById(R.id.iv_topimg);
         LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
         LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
-        String string = getString(R.string.admob_native);
         // Loaded native ads go into native_ad_container. A failed load hides cv_native_ad.
-        new AdLoader.Builder(this, string)
+        new AdLoader.Builder(this, getString(R.string.admob_native))
                 .forUnifiedNativeAd(new UnifiedNativeAdLoadedListener(this, linearLayout2))
                 .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
                 .withAdListener(new NativeAdFailureListener(this, linearLayout))
@@ -187,9 +185,8 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         this.sliderCountText = findViewById(R.id.tv_countslider);
         this.appListLoader = new AppListLoader();
         this.sliderAppLoader = new SliderAppLoader();
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        this.toolbar = toolbar;
-        setSupportActionBar(toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Array order fixes drawer positions: 0 is rate, 1 is share, 2 is policy.
         // DrawerItemClickListener branches on these positions.
@@ -198,8 +195,6 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         getSupportActionBar().setHomeButtonEnabled(true);
         this.drawerList.setAdapter(new DrawerItemAdapter(this, R.layout.m_ad_list_view_item_row, drawerItems));
         this.drawerList.setOnItemClickListener(new DrawerItemClickListener());
-        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        this.drawerLayout = drawerLayout;
         DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(View view) {
@@ -262,16 +257,10 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                             }
                             // For an empty or null list, the tap opens this app's own store page.
                             intent = new Intent("android.intent.action.VIEW");
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("https://play.google.com/store/apps/details?id=");
-                            sb.append(M_StartActivity.this.getPackageName());
-                            M_StartActivity.this.startActivity(intent.setData(Uri.parse(sb.toString())));
+                            M_StartActivity.this.startActivity(intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + M_StartActivity.this.getPackageName())));
                         } else {
                             intent = new Intent("android.intent.action.VIEW");
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append("https://play.google.com/store/apps/details?id=");
-                            sb2.append(M_StartActivity.this.getPackageName());
-                            M_StartActivity.this.startActivity(intent.setData(Uri.parse(sb2.toString())));
+                            M_StartActivity.this.startActivity(intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + M_StartActivity.this.getPackageName())));
                         }
                     }
                 });
@@ -279,7 +268,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         };
         this.drawerLayout.addDrawerListener(drawerListener);
         this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.app_name, R.string.app_name);
-        drawerLayout.setDrawerListener(this.drawerToggle);
+        this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerToggle.syncState();
         this.sliderAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -410,16 +399,12 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-            String authority;
             M_StartActivity activity = M_StartActivity.this;
             if (i == 0) {
                 // The Rate_Dialog flag is saved before the store is opened, even if no store app
                 // can handle the intent.
                 NetworkUtils.putBoolean(activity, "Rate_Dialog", true);
-                StringBuilder sb = new StringBuilder();
-                sb.append("market://details?id=");
-                sb.append(activity.getPackageName());
-                Uri marketUri = Uri.parse(sb.toString());
+                Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", marketUri);
                 try {
                     activity.startActivity(intent);
@@ -441,10 +426,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 // share. PNG is lossless, so the quality value 100 has no effect. Any write
                 // failure is rethrown unchecked.
                 Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.m_ad_banner);
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(activity.getExternalCacheDir());
-                sb2.append("/image.png");
-                File file = new File(sb2.toString());
+                File file = new File(activity.getExternalCacheDir() + "/image.png");
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -455,17 +437,9 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 }
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/*");
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("https://play.google.com/store/apps/details?id=");
-                sb3.append(activity.getPackageName());
-                shareIntent.putExtra("android.intent.extra.TEXT", sb3.toString());
+                shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(activity.getPackageName());
-                    sb4.append(".provider");
-                    authority = sb4.toString();
-                    Context context = activity;
-                    shareImageUri = FileProvider.getUriForFile(context, authority, file);
+                    shareImageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                 } else {
                     shareImageUri = Uri.fromFile(file);
                 }

@@ -63,8 +63,7 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
             // Camera 1 is the front camera; take the first preview size of at least 150x200
             // and a picture size matching it
             this.camera = Camera.open(1);
-            Camera camera = this.camera;
-            Camera.Parameters parameters = camera.getParameters();
+            Camera.Parameters parameters = this.camera.getParameters();
             // Kept when no size qualifies. Example: with 176x144, 320x240, 640x480, 176x144 fails
             // on height and 320x240 is taken.
             Camera.Size size = parameters.getSupportedPreviewSizes().get(0);
@@ -82,16 +81,14 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
             Iterator<Camera.Size> it2 = parameters.getSupportedPictureSizes().iterator();
             while (it2.hasNext()) {
                 Camera.Size next2 = it2.next();
-                int i = next2.width;
-                int i2 = next2.height;
-                if (i == size.width && i2 == size.height) {
+                if (next2.width == size.width && next2.height == size.height) {
                     size2 = next2;
                     break;
                 }
             }
             parameters.setPictureSize(size2.width, size2.height);
-            camera.setDisplayOrientation(90);
-            camera.setParameters(parameters);
+            this.camera.setDisplayOrientation(90);
+            this.camera.setParameters(parameters);
         } catch (Exception unused) {
         }
         this.cameraPreview = new CameraPreview(this, this.camera);
@@ -119,9 +116,8 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
     @Override
     public void onDestroy() {
         // Released before super. Clearing the field stops a repeated call from releasing twice.
-        Camera camera = this.camera;
-        if (camera != null) {
-            camera.release();
+        if (this.camera != null) {
+            this.camera.release();
             this.camera = null;
         }
         super.onDestroy();
