@@ -10,8 +10,8 @@ public final class CallableRunnable implements Runnable {
     public final Callable callable;
     public final TaskImpl task;
 
-    public CallableRunnable(TaskImpl taskImpl, Callable callable) {
-        this.task = taskImpl;
+    public CallableRunnable(TaskImpl task, Callable callable) {
+        this.task = task;
         this.callable = callable;
     }
 

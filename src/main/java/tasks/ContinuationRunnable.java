@@ -1,11 +1,11 @@
 package tasks;
 
 public final class ContinuationRunnable implements Runnable {
-    public final ContinuationListener dispatcher;
+    public final ContinuationListener listener;
     public final Task completedTask;
 
-    public ContinuationRunnable(ContinuationListener dispatcher, Task task) {
-        this.dispatcher = dispatcher;
+    public ContinuationRunnable(ContinuationListener listener, Task task) {
+        this.listener = listener;
         this.completedTask = task;
     }
 
@@ -15,40 +15,40 @@ public final class ContinuationRunnable implements Runnable {
         TaskImpl taskImpl = (TaskImpl)this.completedTask;
         if (taskImpl.cancelled) {
             // Propagate the cancellation to the continuation task
-            TaskImpl taskImpl2 = this.dispatcher.task;
+            TaskImpl continuationTask = this.listener.task;
             // The completed flag is tested and set under the lock, so a follow-up task that
             // already finished stays unchanged and its listeners are dispatched only once.
-            synchronized (taskImpl2.lock) {
-                if (!taskImpl2.completed) {
-                    taskImpl2.completed = true;
-                    taskImpl2.cancelled = true;
+            synchronized (continuationTask.lock) {
+                if (!continuationTask.completed) {
+                    continuationTask.completed = true;
+                    continuationTask.cancelled = true;
                 } else {
                     return;
                 }
             }
             // Listeners are dispatched after the lock is released.
-            taskImpl2.listenerQueue.dispatch(taskImpl2);
+            continuationTask.listenerQueue.dispatch(continuationTask);
             return;
         }
-        Object then;
+        Object result;
         try {
-            then = this.dispatcher.continuation.then(this.completedTask);
+            result = this.listener.continuation.then(this.completedTask);
         }
-        catch (ExecutionWrapperException ew) {
+        catch (ExecutionWrapperException wrapper) {
             // An Exception cause is stored unwrapped. Any other Throwable cause, such as an Error,
             // keeps the wrapper as the stored exception.
-            if (ew.getCause() instanceof Exception) {
-                this.dispatcher.task.setException((Exception)ew.getCause());
+            if (wrapper.getCause() instanceof Exception) {
+                this.listener.task.setException((Exception)wrapper.getCause());
             } else {
-                this.dispatcher.task.setException(ew);
+                this.listener.task.setException(wrapper);
             }
             return;
         }
         catch (Exception e) {
-            this.dispatcher.task.setException(e);
+            this.listener.task.setException(e);
             return;
         }
         // This is reached only when then() returned normally.
-        this.dispatcher.task.setResult(then);
+        this.listener.task.setResult(result);
     }
 }

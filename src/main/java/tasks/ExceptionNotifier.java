@@ -7,13 +7,13 @@ import internal.ReporterCore;
  * Logs the task's exception through the dispatcher's Reporter, if one is still set when this runs.
  */
 public final class ExceptionNotifier implements Runnable {
-    public final ListenerDispatcher listenerHolder;
+    public final ListenerDispatcher dispatcher;
     public final Task task;
 
     @Override
     public final void run() {
-        synchronized (this.listenerHolder.lock) {
-            Reporter reporter = this.listenerHolder.listener;
+        synchronized (this.dispatcher.lock) {
+            Reporter reporter = this.dispatcher.reporter;
             if (reporter != null) {
                 TaskImpl taskImpl = (TaskImpl) this.task;
                 Exception e;
@@ -33,8 +33,8 @@ public final class ExceptionNotifier implements Runnable {
         }
     }
 
-    public ExceptionNotifier(ListenerDispatcher listenerHolder, Task task) {
-        this.listenerHolder = listenerHolder;
+    public ExceptionNotifier(ListenerDispatcher dispatcher, Task task) {
+        this.dispatcher = dispatcher;
         this.task = task;
     }
 }

@@ -5,7 +5,7 @@ package tasks;
  * in the follow-up task.
  */
 public class ExecutionWrapperException extends RuntimeException {
-    public ExecutionWrapperException(Throwable th) {
-        super(th);
+    public ExecutionWrapperException(Throwable cause) {
+        super(cause);
     }
 }

@@ -10,14 +10,14 @@ import javax.annotation.concurrent.GuardedBy;
  * Hands settled tasks to an ExceptionNotifier on the executor.
  */
 public final class ListenerDispatcher<TResult> implements OnCompleteListener<TResult> {
-    @GuardedBy("mLock")
-    public Reporter listener;
+    @GuardedBy("lock")
+    public Reporter reporter;
     public final Object lock = new Object();
     public final Executor executor;
 
     public ListenerDispatcher(Executor executor, Reporter reporter) {
         this.executor = executor;
-        this.listener = reporter;
+        this.reporter = reporter;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class ListenerDispatcher<TResult> implements OnCompleteListener<TRe
         if (((TaskImpl) task).cancelled) {
             return;
         }
-        // ExceptionNotifier checks the listener again, because it may change before the notifier
+        // ExceptionNotifier checks the reporter again, because it may change before the notifier
         // runs.
         synchronized (this.lock) {
-            if (this.listener == null) {
+            if (this.reporter == null) {
                 return;
             }
         }

@@ -9,10 +9,10 @@ import javax.annotation.concurrent.GuardedBy;
  * FIFO queue of completion listeners. The queue is created lazily on the first addListener call.
  */
 public final class ListenerQueue<TResult> {
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public Queue<OnCompleteListener<TResult>> listeners;
     public final Object lock = new Object();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean running;
 
     public final void addListener(OnCompleteListener<TResult> onCompleteListener) {
@@ -25,7 +25,7 @@ public final class ListenerQueue<TResult> {
     }
 
     public final void dispatch(Task<TResult> task) {
-        OnCompleteListener<TResult> poll;
+        OnCompleteListener<TResult> listener;
         synchronized (this.lock) {
             // The running flag stops a second dispatch from draining at the same time. A listener
             // added mid-drain is run by the loop already in progress.
@@ -36,16 +36,16 @@ public final class ListenerQueue<TResult> {
         }
         while (true) {
             synchronized (this.lock) {
-                poll = this.listeners.poll();
+                listener = this.listeners.poll();
                 // running is cleared under the same lock as the empty check, so a later add
                 // followed by dispatch starts a new drain.
-                if (poll == null) {
+                if (listener == null) {
                     this.running = false;
                     return;
                 }
             }
             // Each listener is called outside the lock.
-            poll.onComplete(task);
+            listener.onComplete(task);
         }
     }
 }

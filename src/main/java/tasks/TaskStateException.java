@@ -7,8 +7,8 @@ package tasks;
 public final class TaskStateException extends IllegalStateException {
     public static final int DEFAULT_VALUE;
 
-    public TaskStateException(String str, Throwable th) {
-        super(str, th);
+    public TaskStateException(String message, Throwable cause) {
+        super(message, cause);
     }
 
     static {

@@ -130,7 +130,7 @@ public class TasksTest {
         assertTrue(queued.isEmpty());
         ListenerDispatcher<String> dispatcher = new ListenerDispatcher<>(queued::add, reporter);
         reported(dispatcher).setException(new Exception());
-        dispatcher.listener = null;
+        dispatcher.reporter = null;
         assertEquals(1, queued.size());
         queued.get(0).run();
         assertTrue(logged.isEmpty());

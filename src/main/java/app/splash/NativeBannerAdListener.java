@@ -60,14 +60,14 @@ public class NativeBannerAdListener implements NativeAdListener {
         // Clears earlier content so repeated loads do not stack layouts.
         this.nativeAdLayout.removeAllViews();
         this.nativeAdLayout.addView(this.adLayouts[0]);
-        RelativeLayout media_container = this.adLayouts[0].findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = this.adLayouts[0].findViewById(R.id.ad_choices_container);
         // The AdChoices view goes at index 0 of its container.
         AdOptionsView adOptionsView = new AdOptionsView(this.context, this.nativeBannerAd, this.nativeAdLayout, AdOptionsView.Orientation.HORIZONTAL, 20);
-        media_container.removeAllViews();
-        media_container.addView(adOptionsView, 0);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
         TextView nativeAdTitle = this.adLayouts[0].findViewById(R.id.native_ad_title);
         TextView nativeAdSocialContext = this.adLayouts[0].findViewById(R.id.native_ad_social_context);
-        TextView native_ad_sponsored_label = this.adLayouts[0].findViewById(R.id.native_ad_sponsored_label);
+        TextView sponsoredLabel = this.adLayouts[0].findViewById(R.id.native_ad_sponsored_label);
         MediaView nativeAdIconView = this.adLayouts[0].findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = this.adLayouts[0].findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(this.nativeBannerAd.getAdCallToAction());
@@ -75,7 +75,7 @@ public class NativeBannerAdListener implements NativeAdListener {
         nativeAdCallToAction.setVisibility(this.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(this.nativeBannerAd.getAdvertiserName());
         nativeAdSocialContext.setText(this.nativeBannerAd.getAdSocialContext());
-        native_ad_sponsored_label.setText("Sponsored");
+        sponsoredLabel.setText("Sponsored");
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdCallToAction);
         // Only the call-to-action button is registered as clickable.

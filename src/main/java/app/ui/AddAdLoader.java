@@ -21,8 +21,8 @@ public class AddAdLoader implements Runnable {
     public final M_AddActivity activity;
     public final Context context;
 
-    public AddAdLoader(M_AddActivity videoCallActivity, Context context) {
-        this.activity = videoCallActivity;
+    public AddAdLoader(M_AddActivity addActivity, Context context) {
+        this.activity = addActivity;
         this.context = context;
     }
 

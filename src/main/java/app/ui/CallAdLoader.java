@@ -21,8 +21,8 @@ public class CallAdLoader implements Runnable {
     public final M_CallActivity activity;
     public final Context context;
 
-    public CallAdLoader(M_CallActivity m_callActivity, Context context) {
-        this.activity = m_callActivity;
+    public CallAdLoader(M_CallActivity callActivity, Context context) {
+        this.activity = callActivity;
         this.context = context;
     }
 

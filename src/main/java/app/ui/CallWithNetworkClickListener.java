@@ -31,9 +31,9 @@ public class CallWithNetworkClickListener implements View.OnClickListener {
             // Restyling needs the toast's own view, which text toasts may lack from Android 11 (R)
             // on, so it is skipped there.
             if (sdkInt < Build.VERSION_CODES.R) {
-                View v1 = toast.getView();
-                v1.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
-                TextView tv = v1.findViewById(android.R.id.message);
+                View toastView = toast.getView();
+                toastView.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
+                TextView tv = toastView.findViewById(android.R.id.message);
                 tv.setTextColor(Color.parseColor("#FFFFFF"));
             }
             toast.show();
@@ -43,9 +43,9 @@ public class CallWithNetworkClickListener implements View.OnClickListener {
         message = "You will receive a call within " + loader.activity.delayTimeInput.getText().toString() + " sec.";
         toast = Toast.makeText(loader.activity, message, Toast.LENGTH_SHORT);
         if (sdkInt < Build.VERSION_CODES.R) {
-            View v2 = toast.getView();
-            v2.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
-            TextView tv = v2.findViewById(android.R.id.message);
+            View toastView = toast.getView();
+            toastView.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
+            TextView tv = toastView.findViewById(android.R.id.message);
             tv.setTextColor(Color.parseColor("#FFFFFF"));
         }
         toast.show();

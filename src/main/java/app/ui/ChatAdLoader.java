@@ -21,8 +21,8 @@ public class ChatAdLoader implements Runnable {
     public final M_ChatActivity activity;
     public final Context context;
 
-    public ChatAdLoader(M_ChatActivity m_chatActivity, Context context) {
-        this.activity = m_chatActivity;
+    public ChatAdLoader(M_ChatActivity chatActivity, Context context) {
+        this.activity = chatActivity;
         this.context = context;
     }
 

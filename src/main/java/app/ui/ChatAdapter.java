@@ -37,18 +37,18 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MessageViewHolder mHolder = (MessageViewHolder) holder;
+        MessageViewHolder messageHolder = (MessageViewHolder) holder;
         ChatMessage item = items.get(position);
         // A type other than these two strings leaves the recycled row's visibility and text as set
         // by its previous binding.
         if ("MSG_TYPE_RECEIVED".equals(item.type)) {
-            mHolder.leftLayout.setVisibility(View.VISIBLE);
-            mHolder.leftText.setText(item.message);
-            mHolder.rightLayout.setVisibility(View.GONE);
+            messageHolder.leftLayout.setVisibility(View.VISIBLE);
+            messageHolder.leftText.setText(item.message);
+            messageHolder.rightLayout.setVisibility(View.GONE);
         } else if ("MSG_TYPE_SENT".equals(item.type)) {
-            mHolder.rightLayout.setVisibility(View.VISIBLE);
-            mHolder.rightText.setText(item.message);
-            mHolder.leftLayout.setVisibility(View.GONE);
+            messageHolder.rightLayout.setVisibility(View.VISIBLE);
+            messageHolder.rightText.setText(item.message);
+            messageHolder.leftLayout.setVisibility(View.GONE);
         }
     }
 

@@ -49,11 +49,11 @@ public class DetailsLoader extends AsyncTask{
         // Split on single spaces, one word per line. "A B" gives "A\nB\n", with a trailing
         // newline.
         String[] names = activity.callConfig.getName().split(" ");
-        StringBuilder nameSiteBuilder = new StringBuilder();
+        StringBuilder nameBuilder = new StringBuilder();
         for (int i = 0; i < names.length; i++) {
-            nameSiteBuilder.append(names[i]).append("\n");
+            nameBuilder.append(names[i]).append("\n");
         }
-        activity.nameText.setText(nameSiteBuilder);
+        activity.nameText.setText(nameBuilder);
         // The delay starts at "0", with the cursor placed at the end for editing.
         activity.delayTimeInput.setText("0");
         activity.delayTimeInput.setSelection(activity.delayTimeInput.getText().length());
@@ -66,10 +66,10 @@ public class DetailsLoader extends AsyncTask{
         activity.videoCallButton.setOnClickListener(new CallWithNetworkClickListener(this));
         activity.chatButton.setOnClickListener(new ChatOpenClickListener(this));
         activity.radioAndroid.setOnCheckedChangeListener(activity);
-        activity.radioMessage.setOnCheckedChangeListener(activity);
+        activity.radioMessenger.setOnCheckedChangeListener(activity);
         activity.radioLine.setOnCheckedChangeListener(activity);
         activity.radioWechat.setOnCheckedChangeListener(activity);
-        activity.radioSetting.setOnCheckedChangeListener(activity);
+        activity.radioWhatsApp.setOnCheckedChangeListener(activity);
         // Camera and storage are requested together, with request code 1, when either is not
         // granted.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED

@@ -17,6 +17,6 @@ public class InterstitialListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        activity.interstitialAdWrapper.loadAd(new AdRequest.Builder().build());
+        activity.adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

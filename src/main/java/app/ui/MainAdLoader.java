@@ -21,8 +21,8 @@ public class MainAdLoader implements Runnable {
     public final M_MainActivity activity;
     public final Context context;
 
-    public MainAdLoader(M_MainActivity m_mainActivity, Context context) {
-        this.activity = m_mainActivity;
+    public MainAdLoader(M_MainActivity mainActivity, Context context) {
+        this.activity = mainActivity;
         this.context = context;
     }
 

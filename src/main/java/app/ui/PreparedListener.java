@@ -12,8 +12,8 @@ import connect.app.videocallandchat.activity.M_AddActivity;
 public class PreparedListener implements OnPreparedListener {
     public final M_AddActivity activity;
 
-    public PreparedListener(M_AddActivity videoCallActivity) {
-        this.activity = videoCallActivity;
+    public PreparedListener(M_AddActivity addActivity) {
+        this.activity = addActivity;
     }
     @Override
     public void onPrepared() {

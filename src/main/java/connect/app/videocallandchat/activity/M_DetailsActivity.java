@@ -49,10 +49,10 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
     public ImageView chatButton;
     public ImageView videoCallButton;
     public RadioButton radioAndroid;
-    public RadioButton radioMessage;
+    public RadioButton radioMessenger;
     public RadioButton radioLine;
     public RadioButton radioWechat;
-    public RadioButton radioSetting;
+    public RadioButton radioWhatsApp;
     public ImageView menuButton;
     public Fake callConfig;
 
@@ -79,10 +79,10 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
         videoCallButton = findViewById(R.id.videoCall);
         nameText = findViewById(R.id.name);
         radioAndroid = findViewById(R.id.radioAndroid);
-        radioMessage = findViewById(R.id.radioMessage);
+        radioMessenger = findViewById(R.id.radioMessage);
         radioLine = findViewById(R.id.radioLine);
         radioWechat = findViewById(R.id.radioWechat);
-        radioSetting = findViewById(R.id.radioSetting);
+        radioWhatsApp = findViewById(R.id.radioSetting);
         AdsInitializer.initialize(this);
 
         avatarImage.setOnClickListener(new View.OnClickListener() {
@@ -116,46 +116,46 @@ public class M_DetailsActivity extends BaseActivity implements CompoundButton.On
         // others calls back here with false, which this check ignores, so there is no loop.
         if (isChecked) {
             // The five radio buttons form one exclusive group kept by hand. Each choice unchecks
-            // the other four and stores its call type: Android 0, Message 1, Line 2, Wechat 3,
-            // Setting 4.
+            // the other four and stores its call type: Android 0, Messenger 1, Line 2, WeChat 3,
+            // WhatsApp 4.
             switch (buttonView.getId()) {
                 case R.id.radioMessage:
                     radioLine.setChecked(false);
                     radioAndroid.setChecked(false);
                     radioWechat.setChecked(false);
-                    radioSetting.setChecked(false);
+                    radioWhatsApp.setChecked(false);
                     callConfig.setCallType(1);
                     break;
                 case R.id.radioWechat:
                     radioAndroid.setChecked(false);
                     radioLine.setChecked(false);
-                    radioMessage.setChecked(false);
-                    radioSetting.setChecked(false);
+                    radioMessenger.setChecked(false);
+                    radioWhatsApp.setChecked(false);
                     callConfig.setCallType(3);
                     break;
 
                 case R.id.radioLine:
                     radioAndroid.setChecked(false);
-                    radioMessage.setChecked(false);
+                    radioMessenger.setChecked(false);
                     radioWechat.setChecked(false);
-                    radioSetting.setChecked(false);
+                    radioWhatsApp.setChecked(false);
                     callConfig.setCallType(2);
                     break;
 
                 case R.id.radioSetting:
                     radioAndroid.setChecked(false);
                     radioLine.setChecked(false);
-                    radioMessage.setChecked(false);
+                    radioMessenger.setChecked(false);
                     radioWechat.setChecked(false);
-                    radioSetting.setChecked(true);
+                    radioWhatsApp.setChecked(true);
                     callConfig.setCallType(4);
                     break;
 
                 case R.id.radioAndroid:
                     radioLine.setChecked(false);
-                    radioMessage.setChecked(false);
+                    radioMessenger.setChecked(false);
                     radioWechat.setChecked(false);
-                    radioSetting.setChecked(false);
+                    radioWhatsApp.setChecked(false);
                     callConfig.setCallType(0);
                     break;
             }

@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 public class M_MainActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public com.google.android.gms.ads.InterstitialAd interstitialAdWrapper;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     public Handler handler;
@@ -75,10 +75,10 @@ public class M_MainActivity extends BaseActivity {
         super.onResume();
         // A new interstitial wrapper is built on every resume, with its ad unit id, request and
         // listener.
-        interstitialAdWrapper = new com.google.android.gms.ads.InterstitialAd(this);
-        interstitialAdWrapper.setAdUnitId(getResources().getString(R.string.admob_inter));
-        interstitialAdWrapper.loadAd(new AdRequest.Builder().build());
-        interstitialAdWrapper.setAdListener(new InterstitialListener(this));
+        adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+        adMobInterstitialAd.loadAd(new AdRequest.Builder().build());
+        adMobInterstitialAd.setAdListener(new InterstitialListener(this));
 
         progressBar.setVisibility(View.VISIBLE);
         // The loading indicator shows for the one-second delay and the background load. The delay
@@ -94,7 +94,7 @@ public class M_MainActivity extends BaseActivity {
                             fakes.clear();
                         }
                         fakes = Fake.getAll();
-                        List<Fake> arr = new ArrayList<>();
+                        List<Fake> reversed = new ArrayList<>();
                         // Removing through the iterator needs the list from getAll to support
                         // removal.
                         Iterator<Fake> it = fakes.iterator();
@@ -103,10 +103,10 @@ public class M_MainActivity extends BaseActivity {
                             // Inserting each entry at the front reverses the order: [A, B, C]
                             // becomes [C, B, A]. Because of the removal, fakes is left empty and
                             // only loadedFakes holds the entries.
-                            arr.add(0, it.next());
+                            reversed.add(0, it.next());
                             it.remove();
                         }
-                        loadedFakes = arr;
+                        loadedFakes = reversed;
                         // The load runs on a worker thread, so the views are changed only back on
                         // the UI thread.
                         runOnUiThread(new Runnable() {

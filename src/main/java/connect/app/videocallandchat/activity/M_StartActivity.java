@@ -171,13 +171,13 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         super.onCreate(bundle);
         setContentView(R.layout.m_activity_start);
         this.topImage = findViewById(R.id.iv_topimg);
-        LinearLayout linearLayout = findViewById(R.id.cv_native_ad);
-        LinearLayout linearLayout2 = findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdCard = findViewById(R.id.cv_native_ad);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         // Loaded native ads go into native_ad_container. A failed load hides cv_native_ad.
         new AdLoader.Builder(this, getString(R.string.admob_native))
-                .forUnifiedNativeAd(new UnifiedNativeAdLoadedListener(this, linearLayout2))
+                .forUnifiedNativeAd(new UnifiedNativeAdLoadedListener(this, nativeAdContainer))
                 .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build())
-                .withAdListener(new NativeAdFailureListener(this, linearLayout))
+                .withAdListener(new NativeAdFailureListener(this, nativeAdCard))
                 .build().loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         this.drawerLayout = findViewById(R.id.drawer_layout);
         this.drawerList = findViewById(R.id.left_drawer);
@@ -209,7 +209,7 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
             }
 
             @Override
-            public void onDrawerStateChanged(int i) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
@@ -242,9 +242,9 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                                 // app.
                                 activity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(activity.adApps.get(M_StartActivity.this.appIndex).link)));
                                 if (M_StartActivity.this.adApps != null) {
-                                    int i = M_StartActivity.this.appIndex + 1;
-                                    M_StartActivity.this.appIndex = i;
-                                    if (i >= M_StartActivity.this.adApps.size()) {
+                                    int nextIndex = M_StartActivity.this.appIndex + 1;
+                                    M_StartActivity.this.appIndex = nextIndex;
+                                    if (nextIndex >= M_StartActivity.this.adApps.size()) {
                                         M_StartActivity.this.appIndex = 0;
                                     }
                                 }
@@ -398,9 +398,9 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             M_StartActivity activity = M_StartActivity.this;
-            if (i == 0) {
+            if (position == 0) {
                 // The Rate_Dialog flag is saved before the store is opened, even if no store app
                 // can handle the intent.
                 NetworkUtils.putBoolean(activity, "Rate_Dialog", true);
@@ -411,8 +411,8 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(activity.getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
-            } else if (i != 1) {
-                if (i == 2) {
+            } else if (position != 1) {
+                if (position == 2) {
                     // The policy screen opens only with a network and a non-null policyUrl.
                     // Otherwise the user gets a toast.
                     if (NetworkUtils.isNetworkAvailable(activity) && NetworkUtils.policyUrl != null) {
@@ -447,8 +447,8 @@ public class M_StartActivity extends AppCompatActivity implements AppListLoader.
                 activity.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
             }
             // Runs for every position, including ones with no branch above.
-            M_StartActivity.this.drawerList.setItemChecked(i, true);
-            M_StartActivity.this.drawerList.setSelection(i);
+            M_StartActivity.this.drawerList.setItemChecked(position, true);
+            M_StartActivity.this.drawerList.setSelection(position);
             M_StartActivity.this.drawerLayout.closeDrawer(Gravity.START);
         }
     }

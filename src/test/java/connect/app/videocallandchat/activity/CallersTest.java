@@ -84,7 +84,7 @@ public class CallersTest {
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(details).getLastRequestedPermission().requestedPermissions);
 
-        RadioButton[] styles = {details.radioAndroid, details.radioMessage, details.radioLine, details.radioWechat, details.radioSetting};
+        RadioButton[] styles = {details.radioAndroid, details.radioMessenger, details.radioLine, details.radioWechat, details.radioWhatsApp};
         // Every switch from one style to another once.
         for (char c : "10203041213142324340".toCharArray()) {
             int chosen = c - '0';

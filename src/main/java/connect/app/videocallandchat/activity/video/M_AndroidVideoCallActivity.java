@@ -66,27 +66,27 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
             Camera.Parameters parameters = this.camera.getParameters();
             // Kept when no size qualifies. Example: with 176x144, 320x240, 640x480, 176x144 fails
             // on height and 320x240 is taken.
-            Camera.Size size = parameters.getSupportedPreviewSizes().get(0);
+            Camera.Size previewSize = parameters.getSupportedPreviewSizes().get(0);
             Iterator<Camera.Size> it = parameters.getSupportedPreviewSizes().iterator();
             while (it.hasNext()) {
                 Camera.Size next = it.next();
                 if (next.width >= 150 && next.height >= 200) {
-                    size = next;
+                    previewSize = next;
                     break;
                 }
             }
-            parameters.setPreviewSize(size.width, size.height);
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
             // Only an exact width and height match replaces this first listed picture size.
-            Camera.Size size2 = parameters.getSupportedPictureSizes().get(0);
-            Iterator<Camera.Size> it2 = parameters.getSupportedPictureSizes().iterator();
-            while (it2.hasNext()) {
-                Camera.Size next2 = it2.next();
-                if (next2.width == size.width && next2.height == size.height) {
-                    size2 = next2;
+            Camera.Size pictureSize = parameters.getSupportedPictureSizes().get(0);
+            Iterator<Camera.Size> pictureIterator = parameters.getSupportedPictureSizes().iterator();
+            while (pictureIterator.hasNext()) {
+                Camera.Size picture = pictureIterator.next();
+                if (picture.width == previewSize.width && picture.height == previewSize.height) {
+                    pictureSize = picture;
                     break;
                 }
             }
-            parameters.setPictureSize(size2.width, size2.height);
+            parameters.setPictureSize(pictureSize.width, pictureSize.height);
             this.camera.setDisplayOrientation(90);
             this.camera.setParameters(parameters);
         } catch (Exception unused) {
@@ -98,14 +98,14 @@ public class M_AndroidVideoCallActivity extends BaseActivity implements OnPrepar
         this.videoView.setVideoPath(String.valueOf(Uri.parse(this.fakeContact.getUrlVideo())));
         this.videoView.setRepeatMode(2);
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            Toast makeText = Toast.makeText(this, "Please check internet connection!", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(this, "Please check internet connection!", Toast.LENGTH_SHORT);
             // From API 30 a text toast has no view to tint, so styling runs only below it.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                View view = makeText.getView();
+                View view = toast.getView();
                 view.getBackground().setColorFilter(Color.parseColor("#10004B"), PorterDuff.Mode.SRC_IN);
                 ((TextView) view.findViewById(android.R.id.message)).setTextColor(Color.parseColor("#FFFFFF"));
             }
-            makeText.show();
+            toast.show();
         }
         // The base is set to now, so the timer reads 00:00 once camera and video setup are done.
         this.callTimer = findViewById(R.id.time);

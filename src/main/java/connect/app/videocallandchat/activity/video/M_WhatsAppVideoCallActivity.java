@@ -60,38 +60,38 @@ public class M_WhatsAppVideoCallActivity extends BaseActivity implements OnPrepa
             // Camera 1 is the front camera; take the first preview size of at least 150x200
             // and a picture size matching it
             this.camera = Camera.open(1);
-            Camera.Parameters parameter = this.camera.getParameters();
+            Camera.Parameters parameters = this.camera.getParameters();
             // Kept when no size qualifies. Example: with 176x144, 320x240, 640x480, only 320x240
             // meets both minimums.
-            Camera.Size selected = parameter.getSupportedPreviewSizes().get(0);
-            Iterator<Camera.Size> it = parameter.getSupportedPreviewSizes().iterator();
+            Camera.Size previewSize = parameters.getSupportedPreviewSizes().get(0);
+            Iterator<Camera.Size> it = parameters.getSupportedPreviewSizes().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
                 Camera.Size next = it.next();
                 if (next.width >= 150 && next.height >= 200) {
-                    selected = next;
+                    previewSize = next;
                     break;
                 }
             }
-            parameter.setPreviewSize(selected.width, selected.height);
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
             // Only an exact width and height match replaces this first listed picture size.
-            Camera.Size pictureSize = parameter.getSupportedPictureSizes().get(0);
-            Iterator<Camera.Size> it2 = parameter.getSupportedPictureSizes().iterator();
+            Camera.Size pictureSize = parameters.getSupportedPictureSizes().get(0);
+            Iterator<Camera.Size> pictureIterator = parameters.getSupportedPictureSizes().iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!pictureIterator.hasNext()) {
                     break;
                 }
-                Camera.Size next2 = it2.next();
-                if (next2.width == selected.width && next2.height == selected.height) {
-                    pictureSize = next2;
+                Camera.Size picture = pictureIterator.next();
+                if (picture.width == previewSize.width && picture.height == previewSize.height) {
+                    pictureSize = picture;
                     break;
                 }
             }
-            parameter.setPictureSize(pictureSize.width, pictureSize.height);
+            parameters.setPictureSize(pictureSize.width, pictureSize.height);
             this.camera.setDisplayOrientation(90);
-            this.camera.setParameters(parameter);
+            this.camera.setParameters(parameters);
         } catch (Exception e) {
         }
         // Receives a null camera when open failed above.
